@@ -1,0 +1,45 @@
+package app.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import com.airbnb.lottie.LottieAnimationView
+import com.welravel.pixdaddy.base.R
+
+class NoviceGuideDialog(context: Context, themeResId: Int) : Dialog(context, themeResId) {
+    class Builder(val context: Context) {
+        fun setTag(tag: String): Builder {
+            return this
+        }
+
+        fun create(): NoviceGuideDialog {
+            val inflater = LayoutInflater.from(context)
+            // 实例化自定义的布局文件
+            val layout: View = inflater.inflate(R.layout.dialog_novice_guide, null)
+            // The dialog is created before the click listener so the listener can capture it and
+            // dismiss it.
+            val loadingDialog = NoviceGuideDialog(context, R.style.MyDialogStyle)
+            //加载动画控件
+            val guideLottie = layout.findViewById<View>(R.id.guide_anim) as LottieAnimationView
+            val loadingView = layout.findViewById<View>(R.id.dialog_loading_view) as LinearLayout
+            // Loaded by asset file name, so skeleton.json must be present in the app's assets.
+            guideLottie.setAnimation("skeleton.json")
+            guideLottie.o(true)
+            guideLottie.q()
+            loadingView.setOnClickListener { v: View? ->
+                guideLottie.f()
+                guideLottie.clearAnimation()
+                loadingDialog.dismiss()
+            }
+            loadingDialog.setContentView(layout)
+            // Back press and outside taps also close the dialog, and then the tap handler does not
+            // run.
+            loadingDialog.setCancelable(true) // 设置窗口外点击是否可用
+            loadingDialog.setCanceledOnTouchOutside(true)
+            return loadingDialog
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.track.request
+
+import e.a.h0.a
+
+abstract class RequestSubscriber<T>(map:Map<String, String?>) : a<T>(){
+
+    abstract fun handleNext(t: T)
+
+    open fun handleError(message: String){}
+
+    open fun handleComplete(){}
+
+    override fun onComplete() {
+        handleComplete()
+    }
+
+    /**
+     * A throwable with no message arrives as an empty string.
+     */
+    override fun onError(throwable: Throwable) {
+        handleError(throwable.message ?: "")
+    }
+
+    override fun onNext(t: T) {
+        handleNext(t)
+    }
+}

@@ -1,0 +1,23 @@
+package app.track.upload
+
+import app.track.ApiClient
+import app.track.request.RequestSubscriber
+import app.track.util.subscribeRequest
+import e.a.y.b
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+object EventUploader {
+    fun upload(
+        map: Map<String, Any>,
+        requestSubscriber: RequestSubscriber<Any>
+    ): b? {
+        val type = "Content-Type, application/json".toMediaTypeOrNull()
+        // The timestamp from EventParams stays a JSON number; values added with put are strings.
+        val paramsJson = JSONObject(map).toString()
+        val body = paramsJson.toRequestBody(type)
+        // Throws if ApiClient.initRequestApi has not run; the disposable can cancel the post.
+        return subscribeRequest(ApiClient.getApi().postEvent(body), requestSubscriber)
+    }
+}

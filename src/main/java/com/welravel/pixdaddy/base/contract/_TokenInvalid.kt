@@ -1,0 +1,7 @@
+package com.welravel.pixdaddy.base.contract
+
+/**
+ * @Description 登陆信息过期
+ *
+ */
+class _TokenInvalid

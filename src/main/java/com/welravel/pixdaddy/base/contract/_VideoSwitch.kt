@@ -1,0 +1,4 @@
+package com.welravel.pixdaddy.base.contract
+
+//进入到谁的界面
+class _VideoSwitch(val userId: String)

@@ -1,0 +1,278 @@
+package com.welravel.pixdaddy.game.ui.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.blankj.utilcode.util.ToastUtils
+import com.welravel.netutil.module.CacheMaterialBean
+import com.welravel.netutil.module.MaterialBean
+import com.welravel.pixdaddy.base.contract.ParamsBean
+import com.welravel.pixdaddy.game.R
+import com.welravel.pixdaddy.game.databinding.FragmentMaterialChildBinding
+import com.welravel.pixdaddy.game.ui.adapter.MaterialChildAdapter
+import com.welravel.pixdaddy.game.ui.page.PickPhotoActivity
+import com.welravel.pixdaddy.game.ui.viewmodel.GameViewModel
+import com.welravel.pixdaddy.game.ui.widget.WrapContentGridLayoutManager
+import d.core.base.binding.BR
+import app.dialog.LoadingDialog
+import type.PostType
+import d.o.a.b.b.a.f_2
+import me.goldze.mvvmhabit.base.BaseFragment
+
+/**
+ * 素材（元素）/单个类型
+ */
+class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameViewModel>() {
+    companion object FragmentFactory {
+        fun newInstance(type: Int, isSingle: Boolean): MaterialChildFragment {
+            val args = Bundle()
+            args.putInt("MATERIAL_TYPE", type)
+            args.putBoolean("is_single", isSingle)
+            val fragment = MaterialChildFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    private var adapter: MaterialChildAdapter? = null
+    private var materialList: ArrayList<CacheMaterialBean> = arrayListOf()
+    private var materialType: Int? = 0
+    private var filterType: Int? = 0
+    private var loadingDialog: LoadingDialog? = null
+    private var isSingle: Boolean? = true
+
+    /**
+     * 获取被选择的图片名称
+     */
+    private fun getSelectedNames(): ArrayList<String> {
+        // Returns the adapter's selectedUrls, or a new empty list while there is no adapter.
+        return adapter?.selectedUrls ?: arrayListOf()
+    }
+
+    /**
+     * 获取被选择的图片ID
+     */
+    private fun getSelectedItems(): ArrayList<String> {
+        return adapter?.selectedIds ?: arrayListOf()
+    }
+
+
+    override fun p(): Int {
+        return BR.data
+    }
+
+    override fun m(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): Int {
+        return R.layout.fragment_material_child
+    }
+
+    override fun n() {
+        super.n()
+        // A missing key reads as 0 or false. Without arguments, both fields become null, and the
+        // later !! reads throw.
+        materialType = arguments?.getInt("MATERIAL_TYPE")
+        isSingle = arguments?.getBoolean("is_single")
+        setupList()
+        b.tvAddElement.setOnClickListener { onCameraClick(it) }
+        b.materialRefresh.G { onRefresh(it) }
+        b.tvDeleteElement.setOnClickListener { onConfirmClick(it) }
+        c.cacheMaterials.observe(this@MaterialChildFragment, { onMaterialsLoaded(it) })
+        c.deleteFinished.observe(this@MaterialChildFragment, { onLoadingChanged(it) })
+        c.materialData.observe(this@MaterialChildFragment, { onMaterialPageLoaded(it) })
+    }
+
+    /**
+     * 上拉下拉刷新
+     */
+    private fun onRefresh(it: f_2?) {
+        // The page number is raised before the request, so each pull asks for the next page.
+        // setupList resets it to 1.
+        c.pageNum += 1
+        c.loadMaterialList(materialType!!, filterType!!)
+    }
+
+    /**
+     * 确认移除素材
+     */
+    private fun onConfirmClick(v: View?) {
+        val sBuilder = SpannableStringBuilder()
+        if (getSelectedItems().isNotEmpty()) {
+            // Joins the ids with commas, leaving the comma off at the last index of the selected
+            // names. With equal counts, ids 3, 7 and 9 give "3,7,9".
+            getSelectedItems().forEachIndexed { index, s: String ->
+                if (index == getSelectedNames().size - 1) {
+                    sBuilder.append(s)
+                } else {
+                    sBuilder.append("$s,")
+                }
+            }
+        }
+        // With nothing selected, the user sees a toast and no delete request is sent.
+        if (TextUtils.isEmpty(sBuilder)) {
+            ToastUtils.showShort("请先选择元素")
+            return
+        }
+        v("请稍后...")
+        c.deleteMaterials(
+            sBuilder.toString(),
+            if (materialType == -1) {
+                0
+            } else {
+                2
+            }
+        )
+    }
+
+    /**
+     * Appends to materialList, which setupList cleared before the load. An empty result shows the
+     * empty view and hides the list and the delete button.
+     */
+    private fun onMaterialsLoaded(materials: List<CacheMaterialBean>) {
+        l()
+        if (materials.isNotEmpty()) {
+            materialList.addAll(materials)
+            adapter?.notifyDataSetChanged()
+        } else {
+            b.noMaterialView.visibility = View.VISIBLE
+            b.materialRefresh.visibility = View.GONE
+            b.tvDeleteElement.visibility = View.GONE
+        }
+    }
+
+    /**
+     * 删除完成回调
+     */
+    private fun onLoadingChanged(it: Boolean?) {
+        // Only true triggers a reload. setupList rebuilds the adapter and requests page 1 again.
+        if (it == true) {
+            l()
+            setupList()
+        }
+    }
+
+    /**
+     * 加载完成回调
+     */
+    private fun onMaterialPageLoaded(bean: MaterialBean) {
+        l()
+        // Skipped for page 1, which comes from setupList and not from a pull.
+        if (c.pageNum != 1) {
+            b.materialRefresh.j()
+        }
+        // The old size is taken before addAll, so the insert range starts at the old end: 50 items
+        // plus 20 new gives (50, 20).
+        val curSize = materialList.size
+        val addSize = bean.list?.size ?: 0
+        if (!bean.list.isNullOrEmpty()) {
+            materialList.addAll(bean.list!!)
+            if (materialList.isNotEmpty()) {
+                adapter?.notifyItemRangeInserted(curSize, addSize)
+            } else {
+                b.noMaterialView.visibility = View.VISIBLE
+                b.materialRefresh.visibility = View.GONE
+                b.tvDeleteElement.visibility = View.GONE
+            }
+        }
+        // 不足一页（50条）时不再加载
+        if (bean.list?.isEmpty()!! || bean.list?.size!! < 50) {
+            b.materialRefresh.A(false)
+        }
+    }
+
+    /**
+     * 本地拍照
+     */
+    private fun onCameraClick(v: View?) {
+        val paramsBean = ParamsBean()
+        paramsBean.useCamera = true
+        paramsBean.setCameraType(PostType.COMPOSE)
+        val intent = Intent()
+        intent.putExtra("key_param_bean", paramsBean)
+        intent.setClass(context!!, PickPhotoActivity::class.java)
+        // 1001 is matched in onActivityResult.
+        startActivityForResult(intent, 1001)
+    }
+
+    /**
+     * The page is reset and the list cleared before any load starts, so the load callbacks append
+     * to an empty list.
+     */
+    private fun setupList() {
+        b.materialImageRecycler.layoutManager =
+            WrapContentGridLayoutManager(
+                context!!,
+                5
+            )
+        adapter = MaterialChildAdapter(context!!, materialList, isSingle!!)
+        b.materialImageRecycler.adapter = adapter
+        b.materialRefresh.D(false)
+        b.materialRefresh.A(true)
+        c.pageNum = 1
+        materialList.clear()
+        // -1 is the cache list and hides the add button. 0 shows add and uses filter 0. Any other
+        // type uses filter 1 and hides both add and delete.
+        when (materialType) {
+            -1 -> { // cache
+                b.tvAddElement.visibility = View.GONE
+                c.loadCacheList()
+            }
+            0 -> { // element
+                b.tvAddElement.visibility = View.VISIBLE
+                filterType = 0
+                c.loadMaterialList(materialType!!, filterType!!)
+            }
+            1 -> {
+                b.tvAddElement.visibility = View.GONE
+                b.tvDeleteElement.visibility = View.GONE
+                filterType = 1
+                c.loadMaterialList(materialType!!, filterType!!)
+            }
+            else -> {
+                b.tvAddElement.visibility = View.GONE
+                b.tvDeleteElement.visibility = View.GONE
+                filterType = 1
+                c.loadMaterialList(materialType!!, filterType!!)
+            }
+        }
+    }
+
+    override fun l() {
+        // Dismisses only a dialog that is showing.
+        if (loadingDialog != null && loadingDialog!!.isShowing) {
+            loadingDialog?.dismiss()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            // This reloads on any resultCode, including a cancelled pick.
+            1001 -> {
+                v("加载中...")
+                setupList()
+            }
+        }
+    }
+
+    override fun v(message: String?) {
+        l()
+        // The dialog is built once. message reaches it only on that first build, and later calls
+        // reuse it without passing the new text.
+        if (loadingDialog == null) {
+            val loadingBuilder: LoadingDialog.Builder = LoadingDialog.Builder(context)
+            loadingBuilder.setCancelable(false)
+            loadingBuilder.setCanceledOnTouchOutside(false)
+            loadingBuilder.setShowTip(true)
+            loadingBuilder.setTipText(message)
+            loadingDialog = loadingBuilder.build()
+        }
+        loadingDialog?.show()
+    }
+}

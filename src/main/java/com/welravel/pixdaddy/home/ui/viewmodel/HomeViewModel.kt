@@ -1,0 +1,189 @@
+package com.welravel.pixdaddy.home.ui.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.net.RxNet
+import app.net.callback.ResponseCallback
+import com.blankj.utilcode.util.ToastUtils
+import com.welravel.netutil.module.ReportReason
+import com.welravel.netutil.module.ThumbUpBean
+import com.welravel.netutil.module.VideoInfoBean
+import h.a.a.a.b
+import me.goldze.mvvmhabit.base.BaseViewModel
+
+/**
+ * Holds the home feed, report reasons and like state as LiveData. Assigning value must happen on
+ * the main thread, so these callbacks are expected to arrive there.
+ */
+class HomeViewModel(application: Application) : BaseViewModel<b>(application) {
+
+
+    val usersInfo = MutableLiveData<Any>()
+    val videos = MutableLiveData<List<VideoInfoBean.VideoBean>>()
+    val reasons = MutableLiveData<List<ReportReason>>()
+
+
+    fun loadRecommendVideos(pageSize: Int, pageNo: Int) {
+        val params = mapOf("pageSize" to pageSize, "pageNo" to pageNo)
+        RxNet.getInstance()
+            .getWithParams(
+                "/pix/app/ugc/v1/recommend/anon/listData",
+                params,
+                VideoInfoBean::class.java,
+                object : ResponseCallback<VideoInfoBean> {
+                    override fun complete() {
+                    }
+
+                    override fun start(disposable: e.a.y.b?) {
+                    }
+
+                    override fun success(bean: VideoInfoBean?) {
+                        // An empty or null page leaves videos untouched, so the UI keeps the last
+                        // list instead of being cleared.
+                        if(bean?.list.isNullOrEmpty()){
+                            return
+                        }
+                        // Each non-empty page replaces the whole list rather than appending to it.
+                        videos.value = bean?.list
+                    }
+
+                    override fun failed(code: String?, msg: String?) {
+                        // A null msg is concatenated as the text "null".
+                        ToastUtils.showShort("网络异常" + msg)
+                    }
+
+                }
+            )
+    }
+
+    fun loadReportReasons() {
+
+        RxNet.getInstance().getList("/pix/app/report/v1/reason/list", mapOf(),
+            ReportReason::class.java,
+            object : ResponseCallback<List<ReportReason>> {
+                // Failures are silent, and reasons keeps its previous value.
+                override fun failed(code: String?, msg: String?) {
+                }
+
+                override fun success(list: List<ReportReason>?) {
+                    // A null result keeps the old reasons, but an empty list is still published.
+                    if (list != null) {
+                        reasons.value = list
+                    }
+                }
+
+                override fun complete() {
+                }
+
+                override fun start(disposable: e.a.y.b?) {
+                }
+            })
+
+    }
+
+    /**
+     * Either id may be null, and the map keeps that entry. The outcome is only logged by
+     * PlayCallback.
+     */
+    fun startGamePlay(gameId: String?, productionId: String?) {
+        val params = mapOf("gameId" to gameId, "productionId" to productionId)
+        RxNet.getInstance().postJsonMap(
+            "/pix/app/ugc/v1/game/template/playgame/start",
+            params,
+            Any::class.java,
+            PlayCallback()
+        )
+    }
+
+    /**
+     * position must still be a valid index into videos when the response arrives, because get does
+     * not bound-check.
+     */
+    fun cancelLike(productionId: String,position: Int){
+        val params = mapOf("productionId" to productionId)
+        RxNet.getInstance().postJsonMap(
+            "/pix/app/ugc/v1/comment/zan/cancel",
+            params,
+            Any::class.java,
+            object : ResponseCallback<Any>{
+                override fun success(o: Any?) {
+                }
+
+                // Restores the liked state and adds one back to countLike for the item at
+                // position.
+                override fun failed(code: String?, msg: String?) {
+                    // Items are mutated in place without reassigning videos.value, so observers
+                    // are not notified.
+                    videos.value?.get(position)?.hasZan = 1
+                    videos.value?.get(position)?.countLike = (videos.value?.get(position)?.countLike ?:0) +1
+                }
+
+                override fun complete() {
+                }
+
+                override fun start(disposable: e.a.y.b?) {
+                }
+
+            }
+        )
+
+    }
+
+    /**
+     * The success body is ignored. position indexes the current videos list, as in cancelLike.
+     */
+    fun likeVideo(productionId: String,position: Int){
+        val params = mapOf("productionId" to productionId)
+        RxNet.getInstance().postJsonMap(
+            "/pix/app/ugc/v1/comment/zan",
+            params,
+            ThumbUpBean::class.java,
+            object : ResponseCallback<ThumbUpBean>{
+                override fun success(bean: ThumbUpBean?) {
+                }
+
+                override fun failed(code: String?, msg: String?) {
+                    videos.value?.get(position)?.hasZan = 0
+                    videos.value?.get(position)?.countLike = (videos.value?.get(position)?.countLike ?:0) +1
+                }
+
+                override fun complete() {
+                }
+
+                override fun start(disposable: e.a.y.b?) {
+                }
+
+            }
+        )
+
+    }
+
+    /**
+     * The callback gets true on success and false on failure. A null callback means nobody is
+     * told.
+     */
+    fun submitReport(
+        type: String ,
+        contentId: String,
+        reasonId: String,
+        title: String,
+        remarks: String,
+        callback: ((success: Boolean) -> Unit)?
+    ) {
+        val params = mapOf(
+            "userId" to "",
+            "type" to type,
+            "contentId" to contentId,
+            "reasonId" to reasonId,
+            "title" to title,
+            "remarks" to remarks
+        )
+        RxNet.getInstance().postJsonMap(
+            "/pix/app/report/v1/save",
+            params,
+            Any::class.java,
+            ReportCallback(callback)
+        )
+    }
+
+}
