@@ -5,5 +5,5 @@ package f
  */
 public fun Throwable.suppressWith(exception: Throwable) {
     // Identity, not equals, decides: an exception is never added to itself.
-    if (this !== exception) f.s.b.a.a(this, exception)
+    if (this !== exception) this.addSuppressed(exception)
 }

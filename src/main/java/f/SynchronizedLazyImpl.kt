@@ -43,10 +43,18 @@ class SynchronizedLazyImpl<out T>(initializer: () -> T, lock: Any? = null) : Laz
             }
         }
 
-    fun isInitialized(): Boolean = cachedValue !== UNINITIALIZED_VALUE
+    override fun isInitialized(): Boolean = cachedValue !== UNINITIALIZED_VALUE
 
     /**
      * Reads value only once initialized, so printing never triggers initialization.
      */
     override fun toString(): String = if (isInitialized()) value.toString() else "Lazy value not initialized yet."
+}
+
+internal object UNINITIALIZED_VALUE
+
+internal class InitializedLazyImpl<out T>(override val value: T) : Lazy<T>, Serializable {
+    override fun isInitialized(): Boolean = true
+
+    override fun toString(): String = value.toString()
 }

@@ -1,38 +1,17 @@
-package com.welravel.pixdaddy.home;
+package com.welravel.pixdaddy.base;
 
-/**
- * Wrapper class for application resources.
- */
 public final class R {
-
     /**
-     * Wrapper class for Strings.
+     * Each value is an Android resource ID laid out as 0xPPTTEEEE: package byte, type byte, entry
+     * index. For example, 2131689517 is 0x7F0F002D, which gives package 0x7F, type 0x0F and entry 0x2D
+     * (45). Every field here shares the 0x7F0F prefix. A value carrying another type byte would point
+     * at a non-string resource, or make Resources.getString throw Resources.NotFoundException.
      */
     public static final class string {
-        public static final int N_A = 2131689472;
-        public static final int TrackType_audio = 2131689473;
-        public static final int TrackType_metadata = 2131689474;
-        public static final int TrackType_subtitle = 2131689475;
-        public static final int TrackType_timedtext = 2131689476;
-        public static final int TrackType_unknown = 2131689477;
-        public static final int TrackType_video = 2131689478;
-        public static final int VideoView_ar_16_9_fit_parent = 2131689479;
-        public static final int VideoView_ar_4_3_fit_parent = 2131689480;
-        public static final int VideoView_ar_aspect_fill_parent = 2131689481;
-        public static final int VideoView_ar_aspect_fit_parent = 2131689482;
-        public static final int VideoView_ar_aspect_wrap_content = 2131689483;
-        public static final int VideoView_ar_match_parent = 2131689484;
-        public static final int VideoView_error_button = 2131689485;
-        public static final int VideoView_error_text_invalid_progressive_playback = 2131689486;
-        public static final int VideoView_error_text_unknown = 2131689487;
-        public static final int VideoView_player_AndroidMediaPlayer = 2131689488;
-        public static final int VideoView_player_IjkExoMediaPlayer = 2131689489;
-        public static final int VideoView_player_IjkMediaPlayer = 2131689490;
-        public static final int VideoView_player_none = 2131689491;
-        public static final int VideoView_render_none = 2131689492;
-        public static final int VideoView_render_surface_view = 2131689493;
-        public static final int VideoView_render_texture_view = 2131689494;
-        public static final int a_cache = 2131689495;
+        /**
+         * Values rise in the same order as the field names. Keep that pairing when adding a field, and
+         * never assume that two neighbouring names differ by exactly one.
+         */
         public static final int abc_action_bar_home_description = 2131689517;
         public static final int abc_action_bar_up_description = 2131689518;
         public static final int abc_action_menu_overflow_description = 2131689519;
@@ -60,11 +39,13 @@ public final class R {
         public static final int abc_shareactionprovider_share_with = 2131689541;
         public static final int abc_shareactionprovider_share_with_application = 2131689542;
         public static final int abc_toolbar_collapse_description = 2131689543;
-        public static final int app_feed_detail_title = 2131689544;
-        public static final int app_feed_title = 2131689545;
+        /**
+         * The jump from 2131689543 to 2131689546 skips two entry indices, so the IDs are not dense.
+         * Loop only over the declared fields, never over a numeric range between the lowest and
+         * highest value.
+         */
         public static final int app_name = 2131689546;
         public static final int appbar_scrolling_view_behavior = 2131689547;
-        public static final int bit_rate = 2131689551;
         public static final int bottom_sheet_behavior = 2131689552;
         public static final int bottomsheet_action_expand_halfway = 2131689553;
         public static final int character_counter_content_description = 2131689555;
@@ -72,7 +53,6 @@ public final class R {
         public static final int character_counter_pattern = 2131689557;
         public static final int chip_text = 2131689558;
         public static final int clear_text_end_icon_content_description = 2131689559;
-        public static final int close = 2131689562;
         public static final int common_dialog_cancel = 2131689563;
         public static final int common_dialog_confirm = 2131689564;
         public static final int common_dialog_title = 2131689565;
@@ -86,17 +66,14 @@ public final class R {
         public static final int customactivityoncrash_error_activity_error_occurred_explanation = 2131689579;
         public static final int customactivityoncrash_error_activity_restart_app = 2131689580;
         public static final int error_icon_content_description = 2131689581;
-        public static final int exit = 2131689582;
         public static final int exposed_dropdown_menu_content_description = 2131689583;
         public static final int fab_transformation_scrim_behavior = 2131689584;
         public static final int fab_transformation_sheet_behavior = 2131689585;
-        public static final int fps = 2131689587;
         public static final int hide_bottom_view_on_scroll_behavior = 2131689588;
         public static final int hint_input_phone_number = 2131689589;
         public static final int hint_input_verify_code = 2131689590;
         public static final int icon_content_description = 2131689591;
         public static final int item_view_role_description = 2131689593;
-        public static final int load_cost = 2131689594;
         public static final int logo_permission_content = 2131689595;
         public static final int logo_permission_title = 2131689596;
         public static final int main_app_exit = 2131689597;
@@ -123,24 +100,6 @@ public final class R {
         public static final int md_error_label = 2131689618;
         public static final int md_presets_label = 2131689619;
         public static final int md_storage_perm_error = 2131689620;
-        public static final int media_information = 2131689621;
-        public static final int mi__selected_audio_track = 2131689622;
-        public static final int mi__selected_subtitle_track = 2131689623;
-        public static final int mi__selected_video_track = 2131689624;
-        public static final int mi_bit_rate = 2131689625;
-        public static final int mi_channels = 2131689626;
-        public static final int mi_codec = 2131689627;
-        public static final int mi_frame_rate = 2131689628;
-        public static final int mi_language = 2131689629;
-        public static final int mi_length = 2131689630;
-        public static final int mi_media = 2131689631;
-        public static final int mi_pixel_format = 2131689632;
-        public static final int mi_player = 2131689633;
-        public static final int mi_profile_level = 2131689634;
-        public static final int mi_resolution = 2131689635;
-        public static final int mi_sample_rate = 2131689636;
-        public static final int mi_stream_fmt1 = 2131689637;
-        public static final int mi_type = 2131689638;
         public static final int mtrl_badge_numberless_content_description = 2131689642;
         public static final int mtrl_chip_close_icon_content_description = 2131689643;
         public static final int mtrl_exceed_max_badge_number_content_description = 2131689644;
@@ -198,13 +157,7 @@ public final class R {
         public static final int privacy_web_title = 2131689696;
         public static final int privacy_web_title1 = 2131689697;
         public static final int privacy_web_title2 = 2131689698;
-        public static final int recent = 2131689699;
-        public static final int sample = 2131689700;
         public static final int search_menu_title = 2131689701;
-        public static final int seek_cost = 2131689702;
-        public static final int seek_load_cost = 2131689703;
-        public static final int settings = 2131689704;
-        public static final int show_info = 2131689705;
         public static final int srl_component_falsify = 2131689706;
         public static final int srl_content_empty = 2131689707;
         public static final int srl_footer_failed = 2131689708;
@@ -223,99 +176,23 @@ public final class R {
         public static final int srl_header_secondary = 2131689721;
         public static final int srl_header_update = 2131689722;
         public static final int status_bar_notification_info_overflow = 2131689723;
-        public static final int superplayer_2k = 2131689726;
-        public static final int superplayer_4k = 2131689727;
-        public static final int superplayer_app_name = 2131689728;
-        public static final int superplayer_back = 2131689729;
-        public static final int superplayer_back_live = 2131689730;
-        public static final int superplayer_brightness = 2131689731;
-        public static final int superplayer_cache_name = 2131689732;
-        public static final int superplayer_cache_progress = 2131689733;
-        public static final int superplayer_cache_state_cacheing = 2131689734;
-        public static final int superplayer_cache_state_finish = 2131689735;
-        public static final int superplayer_cache_state_pause = 2131689736;
-        public static final int superplayer_cahche_empty = 2131689737;
-        public static final int superplayer_cancel = 2131689738;
-        public static final int superplayer_carousel_list_title = 2131689739;
-        public static final int superplayer_close_hardware_speedup = 2131689740;
-        public static final int superplayer_cover_title = 2131689741;
-        public static final int superplayer_cover_video_name = 2131689742;
-        public static final int superplayer_current_quality = 2131689743;
-        public static final int superplayer_definition_high = 2131689744;
-        public static final int superplayer_definition_standard = 2131689745;
-        public static final int superplayer_definition_super = 2131689746;
-        public static final int superplayer_delete_failed = 2131689747;
-        public static final int superplayer_delete_success = 2131689748;
-        public static final int superplayer_delete_video_confirm = 2131689749;
-        public static final int superplayer_download_failed = 2131689750;
-        public static final int superplayer_download_quality_invalid = 2131689751;
-        public static final int superplayer_dynamic_watermark_tip = 2131689752;
-        public static final int superplayer_dynamic_watermark_title = 2131689753;
-        public static final int superplayer_enter_setting_fail = 2131689754;
-        public static final int superplayer_fetch_upload_list_video_fail = 2131689755;
-        public static final int superplayer_fhd = 2131689756;
-        public static final int superplayer_fhd2 = 2131689757;
-        public static final int superplayer_float_play_fail = 2131689758;
-        public static final int superplayer_flu = 2131689759;
-        public static final int superplayer_fsd = 2131689760;
-        public static final int superplayer_hardware_Acceleration = 2131689761;
-        public static final int superplayer_hd = 2131689762;
-        public static final int superplayer_hint = 2131689763;
-        public static final int superplayer_input_correct_appid = 2131689764;
-        public static final int superplayer_input_correct_fileid = 2131689765;
-        public static final int superplayer_input_correct_play_url = 2131689766;
-        public static final int superplayer_mirror = 2131689767;
-        public static final int superplayer_multi_speed_playback = 2131689768;
-        public static final int superplayer_net_error = 2131689769;
-        public static final int superplayer_not_play_url = 2131689770;
-        public static final int superplayer_offline_cache_title = 2131689771;
-        public static final int superplayer_ok = 2131689772;
-        public static final int superplayer_open_hardware_speedup = 2131689773;
-        public static final int superplayer_original_picture = 2131689774;
-        public static final int superplayer_please_scan_qrcode = 2131689775;
-        public static final int superplayer_request_fail = 2131689776;
-        public static final int superplayer_resolution_low = 2131689777;
-        public static final int superplayer_resolution_name = 2131689778;
-        public static final int superplayer_resolution_normal = 2131689779;
-        public static final int superplayer_scancode_tip = 2131689780;
-        public static final int superplayer_screenshot_fail = 2131689781;
-        public static final int superplayer_sd = 2131689782;
-        public static final int superplayer_set_appid_fileid = 2131689783;
-        public static final int superplayer_set_play_url = 2131689784;
-        public static final int superplayer_sharpness = 2131689785;
-        public static final int superplayer_small_video_special_effects_editing = 2131689786;
-        public static final int superplayer_sound = 2131689787;
-        public static final int superplayer_speed_rate = 2131689788;
-        public static final int superplayer_start_download = 2131689789;
-        public static final int superplayer_test_video = 2131689790;
-        public static final int superplayer_view_cache_list = 2131689791;
-        public static final int superplayer_vip_title = 2131689792;
-        public static final int superplayer_vip_watch_tip = 2131689793;
-        public static final int superplayer_vipwatch_endwatch_tip = 2131689794;
-        public static final int superplayer_vipwatch_open_vip_tip = 2131689795;
-        public static final int superplayer_vipwatch_retry_tip = 2131689796;
-        public static final int superplayer_vod_exo = 2131689797;
-        public static final int superplayer_vod_ffplay = 2131689798;
-        public static final int tcp_speed = 2131689799;
+        /**
+         * The step here is 2131689800 - 2131689723 = 77 entry indices, the widest gap in this class.
+         * Any code mapping an index back to a field must tolerate holes this large.
+         */
         public static final int text_get_verify_code = 2131689800;
         public static final int text_login = 2131689801;
         public static final int text_login_verify2 = 2131689802;
         public static final int text_privacy_text = 2131689803;
         public static final int text_resend_verify_code = 2131689804;
         public static final int toast_check_service_agreement = 2131689805;
-        public static final int toggle_player = 2131689806;
-        public static final int toggle_ratio = 2131689807;
-        public static final int toggle_render = 2131689808;
-        public static final int tracks = 2131689809;
         public static final int usr_production_delete_failed = 2131689810;
         public static final int usr_production_delete_prompt = 2131689811;
         public static final int usr_production_delete_sure = 2131689812;
-        public static final int v_cache = 2131689813;
-        public static final int vdec = 2131689814;
     }
 
     /**
-     * Wrapper class for XML file pointers.
+     * Same layout as the string IDs: 2131886081 is 0x7F120001, type 0x12, entry 1.
      */
     public static final class xml {
         public static final int standalone_badge = 2131886081;

@@ -1,0 +1,262 @@
+package com.ixvoro.library_scanner;
+
+public final class R {
+    /**
+     * Generated table of string resource IDs, one int per string name. Each value follows the Android
+     * resource ID layout 0xPPTTEEEE: a package byte, a type byte, then a 16-bit entry index. For
+     * example, a_label_add_image = 2131689496 = 0x7F0F0018, which gives package 0x7F, type 0x0F and
+     * entry 0x0018 (24). Every constant in this class carries the prefix 0x7F0F, so all of them fall
+     * between 2131689472 (0x7F0F0000) and 2131755007 (0x7F0FFFFF).
+     */
+    public static final class string {
+       /**
+        * These are compile-time constants, so javac copies each literal into every class that reads
+        * it. If a value here changes and those classes are not rebuilt, they keep the old number and
+        * resolve a different string or none. IDs are only meaningful against the resource table built
+        * alongside them, so they should not be stored or sent anywhere as lasting keys.
+        */
+       public static final int a_label_add_image = 2131689496;
+       public static final int a_label_add_image_from_camera = 2131689497;
+       public static final int a_label_auto = 2131689498;
+       public static final int a_label_back = 2131689499;
+       public static final int a_label_cancel = 2131689500;
+       public static final int a_label_captrue = 2131689501;
+       public static final int a_label_enhance = 2131689502;
+       public static final int a_label_enhance_sharp = 2131689503;
+       public static final int a_label_gallery = 2131689504;
+       public static final int a_label_gray = 2131689505;
+       public static final int a_label_none_enhance = 2131689506;
+       public static final int a_label_ok = 2131689507;
+       public static final int a_label_open = 2131689508;
+       public static final int a_label_save = 2131689509;
+       public static final int a_label_trim_image = 2131689510;
+       public static final int a_label_white_black = 2131689511;
+       public static final int a_msg_copyright = 2131689512;
+       public static final int a_msg_illegal = 2131689513;
+       public static final int a_msg_limit = 2131689514;
+       public static final int a_msg_not_available_application = 2131689515;
+       public static final int a_msg_working = 2131689516;
+       /**
+        * Names with other prefixes share the same type byte and index space as the a_ entries. The ID
+        * alone does not show which prefix or module a string belongs to.
+        */
+       public static final int abc_action_bar_home_description = 2131689517;
+       public static final int abc_action_bar_up_description = 2131689518;
+       public static final int abc_action_menu_overflow_description = 2131689519;
+       public static final int abc_action_mode_done = 2131689520;
+       public static final int abc_activity_chooser_view_see_all = 2131689521;
+       public static final int abc_activitychooserview_choose_application = 2131689522;
+       public static final int abc_capital_off = 2131689523;
+       public static final int abc_capital_on = 2131689524;
+       public static final int abc_menu_alt_shortcut_label = 2131689525;
+       public static final int abc_menu_ctrl_shortcut_label = 2131689526;
+       public static final int abc_menu_delete_shortcut_label = 2131689527;
+       public static final int abc_menu_enter_shortcut_label = 2131689528;
+       public static final int abc_menu_function_shortcut_label = 2131689529;
+       public static final int abc_menu_meta_shortcut_label = 2131689530;
+       public static final int abc_menu_shift_shortcut_label = 2131689531;
+       public static final int abc_menu_space_shortcut_label = 2131689532;
+       public static final int abc_menu_sym_shortcut_label = 2131689533;
+       public static final int abc_prepend_shortcut_label = 2131689534;
+       public static final int abc_search_hint = 2131689535;
+       public static final int abc_searchview_description_clear = 2131689536;
+       public static final int abc_searchview_description_query = 2131689537;
+       public static final int abc_searchview_description_search = 2131689538;
+       public static final int abc_searchview_description_submit = 2131689539;
+       public static final int abc_searchview_description_voice = 2131689540;
+       public static final int abc_shareactionprovider_share_with = 2131689541;
+       public static final int abc_shareactionprovider_share_with_application = 2131689542;
+       public static final int abc_toolbar_collapse_description = 2131689543;
+       /**
+        * The sequence jumps from 2131689543 to 2131689546 here, so the IDs are not one dense run.
+        * Never work out one name's ID by adding an offset to another's.
+        */
+       public static final int app_name = 2131689546;
+       public static final int appbar_scrolling_view_behavior = 2131689547;
+       public static final int back = 2131689548;
+       public static final int begin_enhance = 2131689549;
+       public static final int begin_trim = 2131689550;
+       public static final int bottom_sheet_behavior = 2131689552;
+       public static final int bottomsheet_action_expand_halfway = 2131689553;
+       public static final int bound_trim_error = 2131689554;
+       public static final int character_counter_content_description = 2131689555;
+       public static final int character_counter_overflowed_content_description = 2131689556;
+       public static final int character_counter_pattern = 2131689557;
+       public static final int chip_text = 2131689558;
+       public static final int clear_text_end_icon_content_description = 2131689559;
+       public static final int click_me = 2131689560;
+       public static final int click_me_again = 2131689561;
+       public static final int common_dialog_cancel = 2131689563;
+       public static final int common_dialog_confirm = 2131689564;
+       public static final int common_dialog_title = 2131689565;
+       public static final int cui_a_msg_empty_tips = 2131689566;
+       public static final int cui_app_title = 2131689567;
+       public static final int cui_dl_tips_pick_photo = 2131689568;
+       public static final int cui_dl_tips_take_photo = 2131689569;
+       public static final int cui_welcome_module_title = 2131689570;
+       public static final int cui_welcome_title = 2131689571;
+       public static final int customactivityoncrash_error_activity_close_app = 2131689572;
+       public static final int customactivityoncrash_error_activity_error_details = 2131689573;
+       public static final int customactivityoncrash_error_activity_error_details_clipboard_label = 2131689574;
+       public static final int customactivityoncrash_error_activity_error_details_close = 2131689575;
+       public static final int customactivityoncrash_error_activity_error_details_copied = 2131689576;
+       public static final int customactivityoncrash_error_activity_error_details_copy = 2131689577;
+       public static final int customactivityoncrash_error_activity_error_details_title = 2131689578;
+       public static final int customactivityoncrash_error_activity_error_occurred_explanation = 2131689579;
+       public static final int customactivityoncrash_error_activity_restart_app = 2131689580;
+       public static final int error_icon_content_description = 2131689581;
+       public static final int exposed_dropdown_menu_content_description = 2131689583;
+       public static final int fab_transformation_scrim_behavior = 2131689584;
+       public static final int fab_transformation_sheet_behavior = 2131689585;
+       public static final int fail_to_contect_camcard = 2131689586;
+       public static final int hide_bottom_view_on_scroll_behavior = 2131689588;
+       public static final int hint_input_phone_number = 2131689589;
+       public static final int hint_input_verify_code = 2131689590;
+       public static final int icon_content_description = 2131689591;
+       public static final int pelrofen_copyright = 2131689592;
+       public static final int item_view_role_description = 2131689593;
+       public static final int logo_permission_content = 2131689595;
+       public static final int logo_permission_title = 2131689596;
+       public static final int main_app_exit = 2131689597;
+       public static final int material_clock_display_divider = 2131689598;
+       public static final int material_clock_toggle_content_description = 2131689599;
+       public static final int material_hour_selection = 2131689600;
+       public static final int material_hour_suffix = 2131689601;
+       public static final int material_minute_selection = 2131689602;
+       public static final int material_minute_suffix = 2131689603;
+       public static final int material_slider_range_end = 2131689604;
+       public static final int material_slider_range_start = 2131689605;
+       public static final int material_timepicker_am = 2131689606;
+       public static final int material_timepicker_clock_mode_description = 2131689607;
+       public static final int material_timepicker_hour = 2131689608;
+       public static final int material_timepicker_minute = 2131689609;
+       public static final int material_timepicker_pm = 2131689610;
+       public static final int material_timepicker_select_time = 2131689611;
+       public static final int material_timepicker_text_input_mode_description = 2131689612;
+       public static final int md_back_label = 2131689613;
+       public static final int md_cancel_label = 2131689614;
+       public static final int md_choose_label = 2131689615;
+       public static final int md_custom_label = 2131689616;
+       public static final int md_done_label = 2131689617;
+       public static final int md_error_label = 2131689618;
+       public static final int md_presets_label = 2131689619;
+       public static final int md_storage_perm_error = 2131689620;
+       /**
+        * Another jump, from 2131689620 to 2131689639, which is a gap of 19 entry indexes. Code that
+        * walks a range of IDs would land on values with no name in this class.
+        */
+       public static final int msg_less_corner = 2131689639;
+       public static final int msg_less_shake = 2131689640;
+       public static final int msg_too_small = 2131689641;
+       public static final int mtrl_badge_numberless_content_description = 2131689642;
+       public static final int mtrl_chip_close_icon_content_description = 2131689643;
+       public static final int mtrl_exceed_max_badge_number_content_description = 2131689644;
+       public static final int mtrl_exceed_max_badge_number_suffix = 2131689645;
+       public static final int mtrl_picker_a11y_next_month = 2131689646;
+       public static final int mtrl_picker_a11y_prev_month = 2131689647;
+       public static final int mtrl_picker_announce_current_selection = 2131689648;
+       public static final int mtrl_picker_cancel = 2131689649;
+       public static final int mtrl_picker_confirm = 2131689650;
+       public static final int mtrl_picker_date_header_selected = 2131689651;
+       public static final int mtrl_picker_date_header_title = 2131689652;
+       public static final int mtrl_picker_date_header_unselected = 2131689653;
+       public static final int mtrl_picker_day_of_week_column_header = 2131689654;
+       public static final int mtrl_picker_invalid_format = 2131689655;
+       public static final int mtrl_picker_invalid_format_example = 2131689656;
+       public static final int mtrl_picker_invalid_format_use = 2131689657;
+       public static final int mtrl_picker_invalid_range = 2131689658;
+       public static final int mtrl_picker_navigate_to_year_description = 2131689659;
+       public static final int mtrl_picker_out_of_range = 2131689660;
+       public static final int mtrl_picker_range_header_only_end_selected = 2131689661;
+       public static final int mtrl_picker_range_header_only_start_selected = 2131689662;
+       public static final int mtrl_picker_range_header_selected = 2131689663;
+       public static final int mtrl_picker_range_header_title = 2131689664;
+       public static final int mtrl_picker_range_header_unselected = 2131689665;
+       public static final int mtrl_picker_save = 2131689666;
+       public static final int mtrl_picker_text_input_date_hint = 2131689667;
+       public static final int mtrl_picker_text_input_date_range_end_hint = 2131689668;
+       public static final int mtrl_picker_text_input_date_range_start_hint = 2131689669;
+       public static final int mtrl_picker_text_input_day_abbr = 2131689670;
+       public static final int mtrl_picker_text_input_month_abbr = 2131689671;
+       public static final int mtrl_picker_text_input_year_abbr = 2131689672;
+       public static final int mtrl_picker_toggle_to_calendar_input_mode = 2131689673;
+       public static final int mtrl_picker_toggle_to_day_selection = 2131689674;
+       public static final int mtrl_picker_toggle_to_text_input_mode = 2131689675;
+       public static final int mtrl_picker_toggle_to_year_selection = 2131689676;
+       public static final int new_folder = 2131689677;
+       public static final int password_toggle_content_description = 2131689678;
+       public static final int path_password_eye = 2131689679;
+       public static final int path_password_eye_mask_strike_through = 2131689680;
+       public static final int path_password_eye_mask_visible = 2131689681;
+       public static final int path_password_strike_through = 2131689682;
+       public static final int pickerview_cancel = 2131689683;
+       public static final int pickerview_day = 2131689684;
+       public static final int pickerview_hours = 2131689685;
+       public static final int pickerview_minutes = 2131689686;
+       public static final int pickerview_month = 2131689687;
+       public static final int pickerview_seconds = 2131689688;
+       public static final int pickerview_submit = 2131689689;
+       public static final int pickerview_year = 2131689690;
+       public static final int privacy_dialog_content1 = 2131689691;
+       public static final int privacy_dialog_content2 = 2131689692;
+       public static final int privacy_dialog_content3 = 2131689693;
+       public static final int privacy_dialog_content4 = 2131689694;
+       public static final int privacy_dialog_title = 2131689695;
+       public static final int privacy_web_title = 2131689696;
+       public static final int privacy_web_title1 = 2131689697;
+       public static final int privacy_web_title2 = 2131689698;
+       public static final int search_menu_title = 2131689701;
+       public static final int srl_component_falsify = 2131689706;
+       public static final int srl_content_empty = 2131689707;
+       public static final int srl_footer_failed = 2131689708;
+       public static final int srl_footer_finish = 2131689709;
+       public static final int srl_footer_loading = 2131689710;
+       public static final int srl_footer_nothing = 2131689711;
+       public static final int srl_footer_pulling = 2131689712;
+       public static final int srl_footer_refreshing = 2131689713;
+       public static final int srl_footer_release = 2131689714;
+       public static final int srl_header_failed = 2131689715;
+       public static final int srl_header_finish = 2131689716;
+       public static final int srl_header_loading = 2131689717;
+       public static final int srl_header_pulling = 2131689718;
+       public static final int srl_header_refreshing = 2131689719;
+       public static final int srl_header_release = 2131689720;
+       public static final int srl_header_secondary = 2131689721;
+       public static final int srl_header_update = 2131689722;
+       public static final int status_bar_notification_info_overflow = 2131689723;
+       public static final int step_enhance = 2131689724;
+       public static final int step_trim = 2131689725;
+       /**
+        * The largest jump in this class, from 2131689725 to 2131689800. Entries 0x013E to 0x0148 and
+        * the indexes before them get no constant here.
+        */
+       public static final int text_get_verify_code = 2131689800;
+       public static final int text_login = 2131689801;
+       public static final int text_login_verify2 = 2131689802;
+       public static final int text_privacy_text = 2131689803;
+       public static final int text_resend_verify_code = 2131689804;
+       public static final int toast_check_service_agreement = 2131689805;
+       /**
+        * Last entry, 2131689812 = 0x7F0F0154, which is entry index 340. That is still far below the
+        * 16-bit limit of 65535 entries for this type.
+        */
+       public static final int usr_production_delete_failed = 2131689810;
+       public static final int usr_production_delete_prompt = 2131689811;
+       public static final int usr_production_delete_sure = 2131689812;
+    }
+
+    /**
+     * Same packing, with XML resources under type byte 0x12.
+     */
+    public static final class xml {
+       /**
+        * 2131886081 = 0x7F120001, so entry index 1.
+        */
+       public static final int standalone_badge = 2131886081;
+       public static final int standalone_badge_gravity_bottom_end = 2131886082;
+       public static final int standalone_badge_gravity_bottom_start = 2131886083;
+       public static final int standalone_badge_gravity_top_start = 2131886084;
+       public static final int standalone_badge_offset = 2131886085;
+       public static final int util_code_provider_paths = 2131886086;
+    }
+}
