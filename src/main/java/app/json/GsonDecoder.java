@@ -2,14 +2,14 @@ package app.json;
 
 import com.google.gson.stream.JsonReader;
 
-import lib.json.JsonConverter;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
 public class GsonDecoder extends JsonDecoder {
-    public final JsonConverter converter = new JsonConverter();
+    public final Gson converter = new Gson();
 
     @Override
     public <T> T decode(InputStream in, Class<? extends T> clazz) {

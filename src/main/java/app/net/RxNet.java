@@ -35,6 +35,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -88,7 +89,7 @@ public class RxNet {
     public <T> Disposable postForm(String url, Map<String, Object> params, final Class<T> clazz, final ResponseCallback<T> callback) {
         return getApiService()
                 .postForm(url, params)
-                .compose(RxResponse.<T>handleResultObservable(clazz))
+                .compose(RxResponse.<Response<String>, T>handleResultObservable(clazz))
                 .subscribe(new Consumer<IResponse<T>>() {
                     @Override
                     public void accept(IResponse<T> response) {
@@ -145,7 +146,7 @@ public class RxNet {
         RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
         return getApiService()
                 .postJson(url, body)
-                .compose(RxResponse.<T>handleResultObservable(clazz))
+                .compose(RxResponse.<Response<String>, T>handleResultObservable(clazz))
                 .subscribe(new Consumer<IResponse<T>>() {
                     @Override
                     public void accept(IResponse<T> response) {
@@ -228,7 +229,7 @@ public class RxNet {
         RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
         return getApiService()
                 .postJson(url, body)
-                .compose(RxResponse.<T>handleListResultObservable(clazz))
+                .compose(RxResponse.<Response<String>, T>handleListResultObservable(clazz))
                 .subscribe(new Consumer<IResponse<List<T>>>() {
                     @Override
                     public void accept(IResponse<List<T>> response) {
@@ -300,7 +301,7 @@ public class RxNet {
     public <T> Disposable getWithParams(String url, Map<String, Object> params, final Class<T> clazz, final ResponseCallback<T> callback) {
         return getApiService()
                 .get(url, params)
-                .compose(RxResponse.<T>handleResultObservable(clazz))
+                .compose(RxResponse.<Response<String>, T>handleResultObservable(clazz))
                 .subscribe(new Consumer<IResponse<T>>() {
                     @Override
                     public void accept(IResponse<T> response) {
@@ -345,7 +346,7 @@ public class RxNet {
     public <T> Disposable getList(String url, Map<String, Object> params, final Class<T> clazz, final ResponseCallback<List<T>> callback) {
         return getApiService()
                 .get(url, params)
-                .compose(RxResponse.<T>handleListResultObservable(clazz))
+                .compose(RxResponse.<Response<String>, T>handleListResultObservable(clazz))
                 .subscribe(new Consumer<IResponse<List<T>>>() {
                     @Override
                     public void accept(IResponse<List<T>> response) {
@@ -359,9 +360,7 @@ public class RxNet {
                         if (throwable instanceof ApiException) {
                             if (callback != null) {
                                 ApiException apiException = (ApiException) throwable;
-                                // Unlike the other methods, an empty string stands in for a null
-                                // message here.
-                                callback.failed(String.valueOf(apiException.getCode()), throwable.getMessage() != null ? throwable.getMessage() : "");
+                                callback.failed(String.valueOf(apiException.getCode()), apiException.getErrorMessage());
                                 callback.complete();
                             }
                         } else {

@@ -2,7 +2,7 @@ package com.welravel.netutil.interceptor;
 
 import com.welravel.netutil.response.BaseResponse;
 
-import d.j.a.f_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
@@ -29,7 +29,7 @@ public abstract class BaseTokenInvalidInterceptor implements Interceptor {
             if (mediaType != null) {
                 //获取json
                 String json = responseBody.string();
-                BaseResponse data = new f_2().j(json, BaseResponse.class);
+                BaseResponse data = new Gson().fromJson(json, BaseResponse.class);
                 // A null parse result is ignored. Only code 401 triggers the callback.
                 if (null != data && data.getCode() == 401) {
                     onTokenInvalid();

@@ -10,7 +10,7 @@ import app.net.util.ResponseHelper;
 
 import com.google.gson.Gson;
 
-import d.j.a.t;
+import com.google.gson.JsonSyntaxException;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -76,7 +76,7 @@ public class RxResponse {
                 } else {
                     return Observable.error(new ApiException(result.getCode(), result.getMsg()));
                 }
-            } catch (t e) {
+            } catch (JsonSyntaxException e) {
                 return Observable.error(new ApiException(JSON_PARSE_ERROR, "数据解析出错"));
             } catch (Exception e) {
                 // Any other failure keeps its message under UNKNOWN_ERROR (1001).
@@ -114,7 +114,7 @@ public class RxResponse {
                 } else {
                     return Observable.error(new ApiException(result.getCode(), result.getMsg()));
                 }
-            } catch (t e) {
+            } catch (JsonSyntaxException e) {
                 return Observable.error(new ApiException(JSON_PARSE_ERROR, "数据解析出错"));
             } catch (Exception e) {
                 return Observable.error(new ApiException(UNKNOWN_ERROR, e.getMessage()));
@@ -146,7 +146,7 @@ public class RxResponse {
                 // Parsed straight into targetClass with no code check; a null parse result
                 // completes without emitting.
                 return createCustomDataObservable(new Gson().fromJson(responseBody, targetClass));
-            } catch (t e) {
+            } catch (JsonSyntaxException e) {
                 return Observable.error(new ApiException(JSON_PARSE_ERROR, "数据解析出错"));
             } catch (Exception e) {
                 return Observable.error(new ApiException(UNKNOWN_ERROR, e.getMessage()));
@@ -170,10 +170,10 @@ public class RxResponse {
     /**
      * 下载
      */
-    public static class ErrorToFlowableFunction<T> implements Function<Throwable, e.a.f_2<T>> {
+    public static class ErrorToFlowableFunction<T> implements Function<Throwable, io.reactivex.Flowable<T>> {
         @Override
-        public e.a.f_2<T> apply(Throwable throwable) {
-            return e.a.f_2.c(ExceptionHandler.toApiException(throwable));
+        public io.reactivex.Flowable<T> apply(Throwable throwable) {
+            return io.reactivex.Flowable.error(ExceptionHandler.toApiException(throwable));
         }
     }
 
@@ -205,8 +205,8 @@ public class RxResponse {
                 // thread.
                 return upstream.onErrorResumeNext(new ErrorToObservableFunction())
                         .flatMap(new ResultParseFunction<T>(cls))
-                        .subscribeOn(e.a.f0.a.b())
-                        .unsubscribeOn(e.a.f0.a.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
@@ -224,8 +224,8 @@ public class RxResponse {
             public Observable<T> apply(Observable<E> upstream) {
                 return upstream.onErrorResumeNext(new ErrorToObservableFunction())
                         .flatMap(new ObjectParseFunction<T>(cls))
-                        .subscribeOn(e.a.f0.a.b())
-                        .unsubscribeOn(e.a.f0.a.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
@@ -243,8 +243,8 @@ public class RxResponse {
             public Observable<IResponse<List<T>>> apply(Observable<E> upstream) {
                 return upstream.onErrorResumeNext(new ErrorToObservableFunction())
                         .flatMap(new ListResultParseFunction<T>(cls))
-                        .subscribeOn(e.a.f0.a.b())
-                        .unsubscribeOn(e.a.f0.a.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
@@ -385,8 +385,8 @@ public class RxResponse {
                                 }
                             }
                         })
-                        .subscribeOn(e.a.f0.a.b())
-                        .unsubscribeOn(e.a.f0.a.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
