@@ -26,10 +26,10 @@ class NoviceGuideDialog(context: Context, themeResId: Int) : Dialog(context, the
             val loadingView = layout.findViewById<View>(R.id.dialog_loading_view) as LinearLayout
             // Loaded by asset file name, so skeleton.json must be present in the app's assets.
             guideLottie.setAnimation("skeleton.json")
-            guideLottie.o(true)
-            guideLottie.q()
+            guideLottie.loop(true)
+            guideLottie.playAnimation()
             loadingView.setOnClickListener { v: View? ->
-                guideLottie.f()
+                guideLottie.cancelAnimation()
                 guideLottie.clearAnimation()
                 loadingDialog.dismiss()
             }

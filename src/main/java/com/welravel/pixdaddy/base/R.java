@@ -189,6 +189,7 @@ public final class R {
         public static final int usr_production_delete_failed = 2131689810;
         public static final int usr_production_delete_prompt = 2131689811;
         public static final int usr_production_delete_sure = 2131689812;
+        public static final int base_url = 0x7f0f0157;
     }
 
     /**
@@ -201,5 +202,47 @@ public final class R {
         public static final int standalone_badge_gravity_top_start = 2131886084;
         public static final int standalone_badge_offset = 2131886085;
         public static final int util_code_provider_paths = 2131886086;
+    }
+
+    public static final class color {
+        public static final int transparent = 0x7f050000;
+    }
+
+    public static final class layout {
+        public static final int activity_base_web = 0x7f0c0000;
+        public static final int dialog_common = 0x7f0c0001;
+        public static final int dialog_loading = 0x7f0c0002;
+        public static final int dialog_novice_guide = 0x7f0c0003;
+        public static final int dialog_update_apk = 0x7f0c0004;
+        public static final int dialog_video_duration = 0x7f0c0005;
+        public static final int layout_footer = 0x7f0c0006;
+        public static final int layout_share_container = 0x7f0c0007;
+        public static final int layout_video_footer = 0x7f0c0008;
+    }
+
+    public static final class style {
+        public static final int CustomBottomSheetDialogTheme = 0x7f100000;
+        public static final int MyDialogStyle = 0x7f100001;
+    }
+
+    public static final class id {
+        public static final int btn_know = 0x7f090077;
+        public static final int copy_url = 0x7f0900af;
+        public static final int design_bottom_sheet = 0x7f0900c9;
+        public static final int dialog_close_btn = 0x7f0900d0;
+        public static final int dialog_loading_view = 0x7f0900d2;
+        public static final int guide_anim = 0x7f090132;
+        public static final int share_wx = 0x7f090289;
+        public static final int tipTextView = 0x7f09032a;
+        public static final int tv_discover_new_version = 0x7f090352;
+        public static final int tv_no_update = 0x7f090366;
+        public static final int tv_update_info = 0x7f090378;
+        public static final int tv_update_now = 0x7f090379;
+        public static final int tv_update_progress = 0x7f09037a;
+        public static final int update_progress = 0x7f090384;
+    }
+
+    public static final class mipmap {
+        public static final int loading = 0x7f0d0000;
     }
 }

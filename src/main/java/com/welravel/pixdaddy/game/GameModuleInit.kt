@@ -2,7 +2,7 @@ package com.welravel.pixdaddy.game
 
 import android.app.Application
 import com.welravel.pixdaddy.base.base.IModuleInit
-import h.a.a.f.a
+import me.goldze.mvvmhabit.utils.KLog
 
 /**
  * 首页模块初始化
@@ -13,12 +13,12 @@ class GameModuleInit : IModuleInit {
      * Both init hooks only write a log line and return false.
      */
     override fun onInitAhead(application: Application): Boolean {
-        a.a("首页模块初始化 -- onInitAhead")
+        KLog.e("首页模块初始化 -- onInitAhead")
         return false
     }
 
     override fun onInitLow(application: Application): Boolean {
-        a.a("首页模块初始化 -- onInitLow")
+        KLog.e("首页模块初始化 -- onInitLow")
         return false
     }
 }

@@ -1132,4 +1132,53 @@ public final class R {
     	 */
     	public static final int zero_corner_chip = 2131297203;
     }
+
+    public static final class layout {
+        public static final int activity_check_picture = 0x7f0c0022;
+        public static final int activity_crop = 0x7f0c0023;
+        public static final int activity_material_set = 0x7f0c0024;
+        public static final int activity_photo_compose = 0x7f0c0025;
+        public static final int activity_pick_material = 0x7f0c0026;
+        public static final int activity_pick_photo = 0x7f0c0027;
+        public static final int activity_shot_game_material = 0x7f0c0028;
+        public static final int activity_take_photo = 0x7f0c0029;
+        public static final int dialog_material_set = 0x7f0c002a;
+        public static final int fragment_material = 0x7f0c002b;
+        public static final int fragment_material_child = 0x7f0c002c;
+        public static final int fragment_pick_photo = 0x7f0c002d;
+        public static final int item_capture = 0x7f0c002e;
+        public static final int item_material_holder = 0x7f0c002f;
+        public static final int item_material_role = 0x7f0c0030;
+        public static final int item_photo_selector_gallery_media = 0x7f0c0031;
+        public static final int view_material_set = 0x7f0c0032;
+    }
+
+    public static final class mipmap {
+        public static final int icon_check_off = 0x7f0d0005;
+        public static final int icon_check_off_circle = 0x7f0d0010;
+        public static final int icon_check_off_circle_white = 0x7f0d0011;
+        public static final int icon_check_on = 0x7f0d0006;
+        public static final int icon_check_on_circle = 0x7f0d000b;
+        public static final int photo_border_check = 0x7f0d0012;
+        public static final int photo_chooes_selected = 0x7f0d0013;
+        public static final int photo_chooes_un_selected = 0x7f0d000f;
+        public static final int photo_light_check = 0x7f0d0014;
+        public static final int photo_quality_check = 0x7f0d0015;
+    }
+
+    public static final class style {
+        public static final int translate_Bottom_Anim = 0x7f100003;
+    }
+
+    public static final class drawable {
+        public static final int shape_bg_material = 0x7f070002;
+        public static final int shape_bg_selected_material = 0x7f070003;
+        public static final int shape_bg_vertical_tab_corner_8 = 0x7f070004;
+    }
+
+    public static final class color {
+        public static final int color_vertical_tab_text_selected = 0x7f050008;
+        public static final int color_vertical_tab_text_unselected = 0x7f050009;
+        public static final int transparent = 0x7f050000;
+    }
 }

@@ -1016,4 +1016,24 @@ public final class R {
         public static final int standalone_badge_offset = 2131886085;
         public static final int util_code_provider_paths = 2131886086;
     }
+
+    public static final class layout {
+        public static final int activity_report = 0x7f0c000f;
+        public static final int dialog_report = 0x7f0c0010;
+        public static final int fragment_video_list = 0x7f0c0011;
+        public static final int layout_report_reason_item = 0x7f0c0012;
+        public static final int layout_video_list = 0x7f0c0013;
+        public static final int shortplayer_vod_player_view = 0x7f0c0014;
+    }
+
+    public static final class mipmap {
+        public static final int double_tap_like = 0x7f0d0001;
+        public static final int home_thumb_up_click = 0x7f0d0002;
+        public static final int home_thumb_up_unclick = 0x7f0d0003;
+    }
+
+    public static final class drawable {
+        public static final int shape_label_selected = 0x7f070000;
+        public static final int shape_label_unselected = 0x7f070001;
+    }
 }

@@ -1255,4 +1255,25 @@ public final class R {
         public static final int standalone_badge_offset = 2131886085;
         public static final int util_code_provider_paths = 2131886086;
     }
+
+    public static final class layout {
+        public static final int activity_main = 0x7f0c0033;
+        public static final int layout_game_item = 0x7f0c0034;
+    }
+
+    public static final class mipmap {
+        public static final int home_mine_selected = 0x7f0d0016;
+        public static final int icon_find_selected = 0x7f0d0017;
+        public static final int icon_find_unselected = 0x7f0d0018;
+        public static final int icon_find_unselected_black = 0x7f0d0019;
+        public static final int icon_mine_unselected = 0x7f0d001a;
+        public static final int icon_mine_unselected_black = 0x7f0d001b;
+        public static final int icon_square_selected = 0x7f0d001c;
+        public static final int icon_square_unselected = 0x7f0d001d;
+        public static final int icon_square_unselected_black = 0x7f0d001e;
+    }
+
+    public static final class color {
+        public static final int white = 0x7f05000a;
+    }
 }

@@ -669,4 +669,53 @@ public final class R {
          */
         public static final int zero_corner_chip = 2131297203;
     }
+
+    public static final class layout {
+        public static final int activity_about_us = 0x7f0c0016;
+        public static final int activity_edit_user_info = 0x7f0c0017;
+        public static final int activity_play_history = 0x7f0c0018;
+        public static final int activity_setting = 0x7f0c0019;
+        public static final int activity_ui_theme = 0x7f0c001a;
+        public static final int dialog_login_off = 0x7f0c001b;
+        public static final int dialog_modify_name = 0x7f0c001c;
+        public static final int dilaog_bottom_anim = 0x7f0c001d;
+        public static final int fragment_me = 0x7f0c001e;
+        public static final int fragment_person = 0x7f0c001f;
+        public static final int fragment_person_works = 0x7f0c0020;
+        public static final int work_item = 0x7f0c0021;
+    }
+
+    public static final class mipmap {
+        public static final int icon_check_on_circle = 0x7f0d000b;
+        public static final int image_empty_collect = 0x7f0d000c;
+        public static final int image_empty_history = 0x7f0d000d;
+        public static final int image_empty_work = 0x7f0d000e;
+        public static final int photo_chooes_un_selected = 0x7f0d000f;
+    }
+
+    public static final class color {
+        public static final int black = 0x7f050004;
+        public static final int c_279CFF = 0x7f050005;
+        public static final int c_999999 = 0x7f050006;
+        public static final int color_page_toolbar = 0x7f050007;
+        public static final int transparent = 0x7f050000;
+    }
+
+    public static final class string {
+        public static final int privacy_web_title = 0x7f0f00e0;
+        public static final int privacy_web_title1 = 0x7f0f00e1;
+        public static final int privacy_web_title2 = 0x7f0f00e2;
+        public static final int usr_production_delete_failed = 0x7f0f0152;
+        public static final int usr_production_delete_prompt = 0x7f0f0153;
+        public static final int usr_production_delete_sure = 0x7f0f0154;
+    }
+
+    public static final class dimen {
+        public static final int dp_10 = 0x7f060000;
+    }
+
+    public static final class style {
+        public static final int edit_Alpha_Dialog = 0x7f100002;
+        public static final int translate_Bottom_Anim = 0x7f100003;
+    }
 }

@@ -19,7 +19,7 @@ import com.welravel.pixdaddy.base.R
 
 import app.net.RxNet
 import app.net.callback.ResponseCallback
-import app.common.media.core.util.DensityUtils
+import com.welravel.pixdaddy.base.util.DensityUtils
 import app.media.ShareHelper
 
 import io.reactivex.disposables.Disposable

@@ -3,7 +3,7 @@ package com.welravel.pixdaddy.base.interceptor;
 import com.welravel.netutil.interceptor.BaseTokenInvalidInterceptor;
 import com.welravel.pixdaddy.base.contract._TokenInvalid;
 
-import h.a.a.c.b;
+import me.goldze.mvvmhabit.bus.RxBus;
 
 public class TokenInvalidInterceptor extends BaseTokenInvalidInterceptor {
     /**
@@ -12,6 +12,6 @@ public class TokenInvalidInterceptor extends BaseTokenInvalidInterceptor {
      */
     @Override
     public void onTokenInvalid() {
-        b.a().b(new _TokenInvalid());
+        RxBus.getDefault().post(new _TokenInvalid());
     }
 }

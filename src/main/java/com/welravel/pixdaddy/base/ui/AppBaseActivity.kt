@@ -17,6 +17,8 @@ import io.reactivex.disposables.Disposable
 
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.base.BaseViewModel
+import me.goldze.mvvmhabit.bus.RxBus
+import me.goldze.mvvmhabit.bus.RxSubscriptions
 
 abstract class AppBaseActivity<V : ViewDataBinding?, VM : BaseViewModel<*>?> : BaseActivity<V, VM>() {
 
@@ -25,6 +27,8 @@ abstract class AppBaseActivity<V : ViewDataBinding?, VM : BaseViewModel<*>?> : B
         get() = false
 
     var disposable: Disposable? = null
+
+    open fun getThemeColorRes(): Int = 0
 
     open fun insertStatusBar() {
         val state = KvStore.getKv().getBoolean("app_theme_night", false)
@@ -46,8 +50,8 @@ abstract class AppBaseActivity<V : ViewDataBinding?, VM : BaseViewModel<*>?> : B
         ARouter.getInstance().inject(this)
         //订阅登录过期广播，做处理
         //RxBus监听登录失效
-        disposable = h.a.a.c.b.a().c(_TokenInvalid::class.java).subscribe { onTokenInvalid(it) }
-        h.a.a.c.c_2.a(disposable)
+        disposable = RxBus.getDefault().toObservable(_TokenInvalid::class.java).subscribe { onTokenInvalid(it) }
+        RxSubscriptions.add(disposable)
     }
 
     companion object {
@@ -58,28 +62,28 @@ abstract class AppBaseActivity<V : ViewDataBinding?, VM : BaseViewModel<*>?> : B
         }
     }
 
-    override fun i() {
+    override fun dismissDialog() {
         if (loadingDialog != null && loadingDialog!!.isShowing()) {
             loadingDialog!!.dismiss()
         }
     }
 
-    override fun r(message: String?) {
-        i()
+    override fun showDialog(message: String?) {
+        dismissDialog()
         if (loadingDialog == null) {
             val builder = LoadingDialog.Builder(this)
             builder.setCancelable(lodingCancelable)
             builder.setCanceledOnTouchOutside(lodingCancelable)
             builder.setShowTip(true)
             builder.setTipText(message)
-            loadingDialog = builder.create()
+            loadingDialog = builder.build()
         }
         loadingDialog?.show()
     }
 
     public override fun onDestroy() {
         super.onDestroy()
-        h.a.a.c.c_2.b(disposable)
+        RxSubscriptions.remove(disposable)
     }
 
     public override fun onPause() {

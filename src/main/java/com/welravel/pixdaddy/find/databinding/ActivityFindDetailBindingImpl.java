@@ -16,7 +16,7 @@ import com.welravel.pixdaddy.find.R;
 import com.welravel.pixdaddy.find.ui.feed.PlayCreateView;
 import com.welravel.pixdaddy.find.ui.feed.feedlistview.NestedScrollStateView;
 
-import data.binding.common.base.BR;
+import com.welravel.pixdaddy.base.BR;
 
 /**
  * Binds the find detail layout. Only BR.viewModel is accepted as a variable, and no fields are

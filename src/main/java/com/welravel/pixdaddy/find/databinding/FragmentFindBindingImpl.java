@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.welravel.pixdaddy.find.R;
 import com.welravel.pixdaddy.find.ui.feed.FeedView;
 
-import data.binding.common.base.BR;
+import com.welravel.pixdaddy.base.BR;
 
 public class FragmentFindBindingImpl extends FragmentFindBinding {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.base.media.DensityUtils
+import com.welravel.pixdaddy.base.util.DensityUtils
 import app.media.KvStore
 import app.media.RoundedCornersTransformation
 import app.track.EventTracker

@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.welravel.netutil.module.NewVersionBean;
+import com.welravel.pixdaddy.base.BR;
 import com.welravel.pixdaddy.base.contract._Login;
 import com.welravel.pixdaddy.base.contract._OpenDrawer;
 import com.welravel.pixdaddy.base.contract._SwitchWorksTab;
@@ -66,8 +67,13 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
     public boolean drawerOpen;
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_main;
+    }
+
+    @Override
+    public int initVariableId() {
+        return BR.viewModel;
     }
 
     @Override
@@ -91,7 +97,7 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
      * 初始化标签点击监听器
      */
     public final void initTabClickListeners() {
-        bindingView.homeSquareLayout.setOnClickListener(view -> {
+        binding.homeSquareLayout.setOnClickListener(view -> {
             // currentTab counts tabs 1 to 3, while tabIndex counts 0 to 2. It is set before any
             // early return, so the login handler knows which tab was tapped last, even if the
             // switch did not happen.
@@ -104,7 +110,7 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
             switchFragment(viewModel.getTabIndex().get());
         });
 
-        bindingView.homeFindLayout.setOnClickListener(view -> {
+        binding.homeFindLayout.setOnClickListener(view -> {
             currentTab = 2;
             if (viewModel.getTabIndex().get() == 1) {
                 return;
@@ -114,7 +120,7 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
             switchFragment(viewModel.getTabIndex().get());
         });
 
-        bindingView.homeMineLayout.setOnClickListener(view -> {
+        binding.homeMineLayout.setOnClickListener(view -> {
             currentTab = 3;
             //不登录进不去
             if (!LoginManager.getInstance().restoreLogin()) {
@@ -146,7 +152,7 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
         // 2, and switchFragment skips them. Home is shown and tabIndex set to 0 only when home is
         // present.
         if (home != null) {
-            bindingView.bottomGap.setVisibility(View.GONE);
+            binding.bottomGap.setVisibility(View.GONE);
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
             // The first fragment is added here. Later switches use replace, which takes the
@@ -161,7 +167,7 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
      * 初始化抽屉监听器
      */
     public final void initDrawerListener() {
-        bindingView.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
+        binding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
             }
@@ -225,10 +231,10 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
             // event, including a failed one, falls back to the square tab and refreshes the
             // videos.
             if (login.isLoginSuccess() && currentTab == 3) {
-                bindingView.homeMineLayout.performClick();
+                binding.homeMineLayout.performClick();
             } else {
                 // If the square tab is already selected, this click only resets currentTab to 1.
-                bindingView.homeSquareLayout.performClick();
+                binding.homeSquareLayout.performClick();
                 RxBus.getDefault().post(new _VideoRefresh());
             }
         });
@@ -237,9 +243,9 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
         //订阅抽屉事件
         drawerDisposable = RxBus.getDefault().toObservable(_OpenDrawer.class).subscribe(drawerEvent -> {
             if (drawerEvent.isOpen()) {
-                bindingView.drawerLayout.openDrawer(Gravity.RIGHT);
+                binding.drawerLayout.openDrawer(Gravity.RIGHT);
             } else {
-                bindingView.drawerLayout.closeDrawer(Gravity.RIGHT);
+                binding.drawerLayout.closeDrawer(Gravity.RIGHT);
             }
         });
 
@@ -267,11 +273,11 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
                         // After 50 ms the game type dialog is closed and the mine tab clicked,
                         // which still goes through the login check. Any exception here is printed
                         // and dropped.
-                        bindingView.homeMineLayout.postDelayed(() -> {
+                        binding.homeMineLayout.postDelayed(() -> {
                             try {
                                 if (gameTypeDialog != null)
                                     gameTypeDialog.dismiss();
-                                bindingView.homeMineLayout.performClick();
+                                binding.homeMineLayout.performClick();
                                 RxBus.getDefault().post(new _WorkRefresh());
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -307,7 +313,7 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
     public void onBackPressed() {
         // An open drawer takes the back press before the exit check.
         if (drawerOpen) {
-            bindingView.drawerLayout.closeDrawer(Gravity.RIGHT);
+            binding.drawerLayout.closeDrawer(Gravity.RIGHT);
             return;
         }
         // Two presses within 2000 ms exit. Example: a press at 0 ms shows the toast, and a press
@@ -347,50 +353,50 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
         switch (selectIndex) {
             case 2:
                 if(KvStore.getKv().getBoolean("app_theme_night")){
-                    bindingView.ivFind.setImageResource(R.mipmap.icon_find_unselected);
-                    bindingView.ivMine.setImageResource(R.mipmap.home_mine_selected);
-                    bindingView.ivSquare.setImageResource(R.mipmap.icon_square_unselected);
-                    bindingView.tvFind.setTextColor(Color.parseColor("#FFFFFF"));
-                    bindingView.tvMine.setTextColor(Color.parseColor("#FFFFFF"));
-                    bindingView.tvSquare.setTextColor(Color.parseColor("#FFFFFF"));
-                    bindingView.bottomView.setBackgroundColor(Color.parseColor("#F516152A"));
+                    binding.ivFind.setImageResource(R.mipmap.icon_find_unselected);
+                    binding.ivMine.setImageResource(R.mipmap.home_mine_selected);
+                    binding.ivSquare.setImageResource(R.mipmap.icon_square_unselected);
+                    binding.tvFind.setTextColor(Color.parseColor("#FFFFFF"));
+                    binding.tvMine.setTextColor(Color.parseColor("#FFFFFF"));
+                    binding.tvSquare.setTextColor(Color.parseColor("#FFFFFF"));
+                    binding.bottomView.setBackgroundColor(Color.parseColor("#F516152A"));
                 }else {
-                    bindingView.ivFind.setImageResource(R.mipmap.icon_find_unselected_black);
-                    bindingView.ivMine.setImageResource(R.mipmap.home_mine_selected);
-                    bindingView.ivSquare.setImageResource(R.mipmap.icon_square_unselected_black);
-                    bindingView.tvFind.setTextColor(Color.parseColor("#000000"));
-                    bindingView.tvMine.setTextColor(Color.parseColor("#000000"));
-                    bindingView.tvSquare.setTextColor(Color.parseColor("#000000"));
-                    bindingView.bottomView.setBackgroundColor(Color.parseColor("#FFFFFF"));                }
+                    binding.ivFind.setImageResource(R.mipmap.icon_find_unselected_black);
+                    binding.ivMine.setImageResource(R.mipmap.home_mine_selected);
+                    binding.ivSquare.setImageResource(R.mipmap.icon_square_unselected_black);
+                    binding.tvFind.setTextColor(Color.parseColor("#000000"));
+                    binding.tvMine.setTextColor(Color.parseColor("#000000"));
+                    binding.tvSquare.setTextColor(Color.parseColor("#000000"));
+                    binding.bottomView.setBackgroundColor(Color.parseColor("#FFFFFF"));                }
                 break;
             case 1:
                 if(KvStore.getKv().getBoolean("app_theme_night")){
-                    bindingView.ivFind.setImageResource(R.mipmap.icon_find_selected);
-                    bindingView.ivMine.setImageResource(R.mipmap.icon_mine_unselected);
-                    bindingView.ivSquare.setImageResource(R.mipmap.icon_square_unselected);
-                    bindingView.tvFind.setTextColor(Color.parseColor("#FFFFFF"));
-                    bindingView.tvMine.setTextColor(Color.parseColor("#FFFFFF"));
-                    bindingView.tvSquare.setTextColor(Color.parseColor("#FFFFFF"));
-                    bindingView.bottomView.setBackgroundColor(Color.parseColor("#F516152A"));
+                    binding.ivFind.setImageResource(R.mipmap.icon_find_selected);
+                    binding.ivMine.setImageResource(R.mipmap.icon_mine_unselected);
+                    binding.ivSquare.setImageResource(R.mipmap.icon_square_unselected);
+                    binding.tvFind.setTextColor(Color.parseColor("#FFFFFF"));
+                    binding.tvMine.setTextColor(Color.parseColor("#FFFFFF"));
+                    binding.tvSquare.setTextColor(Color.parseColor("#FFFFFF"));
+                    binding.bottomView.setBackgroundColor(Color.parseColor("#F516152A"));
                 }else {
-                    bindingView.ivFind.setImageResource(R.mipmap.icon_find_selected);
-                    bindingView.ivMine.setImageResource(R.mipmap.icon_mine_unselected_black);
-                    bindingView.ivSquare.setImageResource(R.mipmap.icon_square_unselected_black);
-                    bindingView.tvFind.setTextColor(Color.parseColor("#000000"));
-                    bindingView.tvMine.setTextColor(Color.parseColor("#000000"));
-                    bindingView.tvSquare.setTextColor(Color.parseColor("#000000"));
-                    bindingView.bottomView.setBackgroundColor(Color.parseColor("#FFFFFF"));                }
+                    binding.ivFind.setImageResource(R.mipmap.icon_find_selected);
+                    binding.ivMine.setImageResource(R.mipmap.icon_mine_unselected_black);
+                    binding.ivSquare.setImageResource(R.mipmap.icon_square_unselected_black);
+                    binding.tvFind.setTextColor(Color.parseColor("#000000"));
+                    binding.tvMine.setTextColor(Color.parseColor("#000000"));
+                    binding.tvSquare.setTextColor(Color.parseColor("#000000"));
+                    binding.bottomView.setBackgroundColor(Color.parseColor("#FFFFFF"));                }
                 break;
             // The square tab uses white text on the dark bar whatever the night setting, unlike
             // tabs 1 and 2.
             case 0:
-                bindingView.ivFind.setImageResource(R.mipmap.icon_find_unselected);
-                bindingView.ivMine.setImageResource(R.mipmap.icon_mine_unselected);
-                bindingView.ivSquare.setImageResource(R.mipmap.icon_square_selected);
-                bindingView.tvFind.setTextColor(Color.parseColor("#FFFFFF"));
-                bindingView.tvMine.setTextColor(Color.parseColor("#FFFFFF"));
-                bindingView.tvSquare.setTextColor(Color.parseColor("#FFFFFF"));
-                bindingView.bottomView.setBackgroundColor(Color.parseColor("#F516152A"));
+                binding.ivFind.setImageResource(R.mipmap.icon_find_unselected);
+                binding.ivMine.setImageResource(R.mipmap.icon_mine_unselected);
+                binding.ivSquare.setImageResource(R.mipmap.icon_square_selected);
+                binding.tvFind.setTextColor(Color.parseColor("#FFFFFF"));
+                binding.tvMine.setTextColor(Color.parseColor("#FFFFFF"));
+                binding.tvSquare.setTextColor(Color.parseColor("#FFFFFF"));
+                binding.bottomView.setBackgroundColor(Color.parseColor("#F516152A"));
                 break;
         }
     }

@@ -21,7 +21,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.welravel.pixdaddy.sign.R;
 import com.welravel.pixdaddy.sign.ui.LoginViewModel;
 
-import app.core.base.binding.BR;
+import com.welravel.pixdaddy.base.BR;
 import app.binding.BindingAdapters;
 
 /**

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.core.common.base.utils.ResUtils
+import app.core.base.common.utils.ResUtils
 import app.net.RxNet
 import app.net.callback.ResponseCallback
 import com.blankj.utilcode.util.KeyboardUtils
@@ -79,7 +79,7 @@ class LoginViewModel(application: Application) : BaseViewModel<b>(application) {
         override fun start(disposable: e.a.y.b) {}
         override fun success(bean: UserInfoResult?) {
             // If bean or bean.user is null, null is passed as the value for this key.
-            KvStore.defaultMmkv().k("mmkv_login_userid", bean?.user?.id)
+            KvStore.getKv().put("mmkv_login_userid", bean?.user?.id)
         }
 
         /**

@@ -10,7 +10,7 @@ import com.welravel.pixdaddy.base.ui.AppBaseActivity
 import com.welravel.pixdaddy.base.ui.BaseWebActivity
 import com.welravel.pixdaddy.sign.R
 import com.welravel.pixdaddy.sign.databinding.ActivityPhoneLoginBinding
-import app.core.common.binding.BindingIds
+import com.welravel.pixdaddy.base.BR
 
 @Route(path = "/sign/Login")
 class PhoneLoginActivity : AppBaseActivity<ActivityPhoneLoginBinding, LoginViewModel>() {
@@ -19,7 +19,7 @@ class PhoneLoginActivity : AppBaseActivity<ActivityPhoneLoginBinding, LoginViewM
     }
 
     override fun getViewModelVariableId(): Int {
-        return BindingIds.viewModel
+        return BR.viewModel
     }
 
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.welravel.pixdaddy.user.BR;
+import com.welravel.pixdaddy.base.BR;
 import com.welravel.pixdaddy.user.R;
 
 /**

@@ -17,7 +17,7 @@ import com.welravel.pixdaddy.game.ui.adapter.MaterialChildAdapter
 import com.welravel.pixdaddy.game.ui.page.PickPhotoActivity
 import com.welravel.pixdaddy.game.ui.viewmodel.GameViewModel
 import com.welravel.pixdaddy.game.ui.widget.WrapContentGridLayoutManager
-import d.core.base.binding.BR
+import com.welravel.pixdaddy.base.BR
 import app.dialog.LoadingDialog
 import type.PostType
 import d.o.a.b.b.a.f_2

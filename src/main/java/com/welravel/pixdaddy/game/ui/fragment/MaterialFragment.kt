@@ -12,7 +12,7 @@ import com.welravel.pixdaddy.base.contract.ParamsBean
 import com.welravel.pixdaddy.game.R
 import com.welravel.pixdaddy.game.databinding.FragmentMaterialBinding
 import com.welravel.pixdaddy.game.ui.viewmodel.GameViewModel
-import app.core.lib.game.BR
+import com.welravel.pixdaddy.base.BR
 import me.goldze.mvvmhabit.base.BaseFragment
 
 /**

@@ -17,7 +17,7 @@ import com.welravel.pixdaddy.game.bean.MediaInfo
 import com.welravel.pixdaddy.game.databinding.FragmentPickPhotoBinding
 import com.welravel.pixdaddy.game.ui.selector.adapter.GalleryAdapter
 import com.welravel.pixdaddy.game.ui.viewmodel.GameViewModel
-import app.core.lib.game.BR
+import com.welravel.pixdaddy.base.BR
 import app.game.selector.GalleryPresenter
 import app.game.selector.GalleryPresenter.ActionListener
 import app.game.selector.MediaPresenter

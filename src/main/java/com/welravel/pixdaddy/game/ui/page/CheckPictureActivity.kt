@@ -18,7 +18,7 @@ import com.welravel.pixdaddy.base.ui.AppBaseActivity
 import com.welravel.pixdaddy.game.R
 import com.welravel.pixdaddy.game.databinding.ActivityCheckPictureBinding
 import com.welravel.pixdaddy.game.ui.viewmodel.GameViewModel
-import com.app.base.binding.BR
+import com.welravel.pixdaddy.base.BR
 import app.media.KvStore
 import app.track.EventTracker
 
@@ -75,7 +75,7 @@ class CheckPictureActivity : AppBaseActivity<ActivityCheckPictureBinding, GameVi
         if (step == 2) {
             if (checked) {
                 // The flag is only ever set here; unchecking later does not clear a stored true.
-                KvStore.kv.putBoolean("next_skip_guid_dialog", true)
+                KvStore.getKv().putBoolean("next_skip_guid_dialog", true)
             }
             showLoading("图片上传中...")
             uploadFileClient.getOSSTokenAndUploadPic(this, "hangzhou", paramsBean?.photoPath, "picture")
@@ -164,7 +164,7 @@ class CheckPictureActivity : AppBaseActivity<ActivityCheckPictureBinding, GameVi
             "PLAY",
             DeviceUtils.getUniqueDeviceId(),
             AppUtils.getAppVersionName(),
-            KvStore.kv.decodeString("mmkv_login_userid", ""),
+            KvStore.getKv().decodeString("mmkv_login_userid", ""),
             map
         )
     }

@@ -14,7 +14,7 @@ import com.welravel.pixdaddy.base.ui.AppBaseActivity
 import com.welravel.pixdaddy.game.R
 import com.welravel.pixdaddy.game.databinding.ActivityCropBinding
 import com.welravel.pixdaddy.game.ui.viewmodel.GameViewModel
-import com.app.base.binding.BR
+import com.welravel.pixdaddy.base.BR
 import type.PostType
 import app.media.FileUtil
 import com.app.base.common.util.MediaLog

@@ -151,7 +151,7 @@ class PickMaterialActivity : AppBaseActivity<ActivityPickMaterialBinding, GameVi
                     paramsBean!!.channelNo = "0"
                     paramsBean!!.fromSource = "client"
 
-                    val type = KvStore.kv().getString("key_camera_type")
+                    val type = KvStore.getKv().getString("key_camera_type")
                     // A null or any other camera type falls through to the crop page.
                     if (type.equals("CsCamera")) {
                         ImageScannerActivity.start(this, paramsBean)

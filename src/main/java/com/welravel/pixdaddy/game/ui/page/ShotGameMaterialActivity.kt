@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Observer
 import app.camera.CameraHolder
-import app.game.BindingIds
+import com.welravel.pixdaddy.base.BR
 import app.media.BitmapUtil
 import app.media.FileUtil
 import app.media.KvStore
@@ -49,7 +49,7 @@ class ShotGameMaterialActivity : AppBaseActivity<ActivityShotGameMaterialBinding
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_shot_game_material
 
-    override fun initVariableId(): Int = BindingIds.viewModel
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initData() {
         super.initData()
@@ -201,7 +201,7 @@ class ShotGameMaterialActivity : AppBaseActivity<ActivityShotGameMaterialBinding
      * over.
      */
     private fun dispatchSavedPhoto(filePath: String) {
-        val nextSkipGuidDialog = KvStore.kv.getBoolean(
+        val nextSkipGuidDialog = KvStore.getKv().getBoolean(
             "next_skip_guid_dialog",
             false
         )
@@ -319,7 +319,7 @@ class ShotGameMaterialActivity : AppBaseActivity<ActivityShotGameMaterialBinding
         )
         val deviceId = DeviceUtils.getUniqueDeviceId()
         val appVersionName = AppUtils.getAppVersionName()
-        val userId = KvStore.kv.decodeString(
+        val userId = KvStore.getKv().decodeString(
             "mmkv_login_userid",
             ""
         )

@@ -86,7 +86,7 @@ class TakePhotoActivity : AppCompatActivity() {
     private  fun reportClickEvent( eventType :String) {
         val deviceId = DeviceUtils.getUniqueDeviceId()
         val appVersionName = AppUtils.getAppVersionName()
-        val userId = KvStore.kv.decodeString(
+        val userId = KvStore.getKv().decodeString(
             "mmkv_login_userid",
             ""
         )

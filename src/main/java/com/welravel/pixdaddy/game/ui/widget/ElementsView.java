@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.welravel.pixdaddy.game.R;
 
-import lib.common.base.core.util.DensityUtils;
+import com.welravel.pixdaddy.base.util.DensityUtils;
 
 import java.util.HashMap;
 import java.util.List;

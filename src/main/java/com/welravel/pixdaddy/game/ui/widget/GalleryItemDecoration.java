@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.common.base.core.util.DensityUtils;
+import com.welravel.pixdaddy.base.util.DensityUtils;
 
 public class GalleryItemDecoration extends RecyclerView.ItemDecoration {
 

@@ -3,7 +3,7 @@ package com.welravel.pixdaddy.user.ui.page
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
-import app.common.library.binding.BindingIds
+import com.welravel.pixdaddy.base.BR
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.BarUtils
 import com.welravel.pixdaddy.base.ui.AppBaseActivity
@@ -21,7 +21,7 @@ class AboutUsActivity : AppBaseActivity<ActivityAboutUsBinding, SettingViewModel
     }
 
     override fun initVariableId(): Int {
-        return BindingIds.settingViewModel
+        return BR.settingViewModel
     }
 
     override fun k() {

@@ -8,7 +8,7 @@ import app.media.ImageLoader
 import type.PostType
 import app.common.library.base.widget.picker.builder.DatePickerBuilder
 import app.common.library.base.widget.picker.view.DatePickerView
-import app.common.library.binding.BindingIds
+import com.welravel.pixdaddy.base.BR
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.GsonUtils
@@ -52,7 +52,7 @@ class EditUserInfoActivity : AppBaseActivity<ActivityEditUserInfoBinding, Person
     }
 
     override fun initVariableId(): Int {
-        return BindingIds.viewModel
+        return BR.viewModel
     }
 
     override fun k() {

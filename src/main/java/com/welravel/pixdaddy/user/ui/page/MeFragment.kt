@@ -3,7 +3,7 @@ package com.welravel.pixdaddy.user.ui.page
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.common.library.binding.BindingIds
+import com.welravel.pixdaddy.base.BR
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welravel.pixdaddy.base.contract._WorkRefresh
 import com.welravel.pixdaddy.user.R
@@ -56,6 +56,6 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return BindingIds.viewModel
+        return BR.viewModel
     }
 }

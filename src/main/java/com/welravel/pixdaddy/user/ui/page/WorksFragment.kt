@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.base.binding.BR
+import com.welravel.pixdaddy.base.BR
 import app.core.base.common.utils.DensityUtil
 import com.welravel.netutil.module.WorkBean
 import com.welravel.pixdaddy.user.R

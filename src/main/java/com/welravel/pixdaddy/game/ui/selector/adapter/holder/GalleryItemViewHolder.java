@@ -13,7 +13,7 @@ import com.welravel.pixdaddy.game.bean.MediaInfo;
 
 import d.f.a.b;
 import d.f.a.n.r.d.z;
-import lib.common.base.core.util.DensityUtils;
+import com.welravel.pixdaddy.base.util.DensityUtils;
 import app.game.selector.MediaScanner;
 
 import java.util.List;
