@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.TextView
 import com.welravel.pixdaddy.home.R
-import d.c.a.a.d.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ReportDialog(productionId: String, mContext: Context) : Dialog(mContext) {
     private val productId: String = productionId
@@ -21,7 +21,7 @@ class ReportDialog(productionId: String, mContext: Context) : Dialog(mContext) {
         findViewById<TextView>(R.id.tv_report).setOnClickListener {
             // Passes the production id under the key productId; the dialog stays open after the
             // tap.
-            a.c().a("/home/report").withString("productId",productId).navigation()
+            ARouter.getInstance().build("/home/report").withString("productId",productId).navigation()
         }
     }
 }

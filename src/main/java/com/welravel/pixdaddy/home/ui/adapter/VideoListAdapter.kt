@@ -15,9 +15,9 @@ import com.welravel.netutil.module.VideoInfoBean
 import app.media.KvStore
 import com.welravel.pixdaddy.home.R
 import com.tencent.liteav.demo.superplayer.ui.player.VideoBaseView
-import d.f.a.b
-import d.f.a.n.p.j_2
-import d.f.a.r.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 class VideoListAdapter constructor(context: Context, videoList: List<VideoInfoBean.VideoBean>) : RecyclerView.Adapter<VideoListAdapter.VideoElementHolder>(){
     private var videoList: List<VideoInfoBean.VideoBean> = ArrayList()
@@ -139,9 +139,9 @@ class VideoListAdapter constructor(context: Context, videoList: List<VideoInfoBe
             // An empty image, name, description or avatar leaves that view as the layout set it.
             if(!TextUtils.isEmpty(videoInfoBean.productionPreviewImage)){
                 if(DeviceUtils.isTablet()){
-                    b.u(itemView.context).q(videoInfoBean.productionPreviewImage).g(j_2.a_4).v0(coverImage!!)
+                    Glide.with(itemView.context).load(videoInfoBean.productionPreviewImage).diskCacheStrategy(DiskCacheStrategy.ALL).into(coverImage!!)
                 }else{
-                    b.u(itemView.context).q(videoInfoBean.productionPreviewImage).g(j_2.a_4).c().v0(coverImage!!)
+                    Glide.with(itemView.context).load(videoInfoBean.productionPreviewImage).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(coverImage!!)
                 }
             }
             if(!TextUtils.isEmpty(videoInfoBean.userName)){
@@ -163,8 +163,8 @@ class VideoListAdapter constructor(context: Context, videoList: List<VideoInfoBe
 
 
             if(!TextUtils.isEmpty(videoInfoBean.avatar)){
-                val options = h_2.l0()
-                b.u(itemView.context).q(videoInfoBean.avatar).a(options).v0(avatarImage!!)
+                val options = RequestOptions.circleCropTransform()
+                Glide.with(itemView.context).load(videoInfoBean.avatar).apply(options).into(avatarImage!!)
             }
 
             // A null hasZan counts as 0 and shows the unclicked thumb icon.

@@ -25,8 +25,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.liteav.demo.superplayer.ui.player.PlayerManager
 import com.tencent.liteav.demo.superplayer.ui.player.VideoBaseView
 import com.tencent.liteav.demo.superplayer.ui.player.VideoStatusListener
-import d.o.a.b.b.a.f_2
-import d.o.a.b.b.c.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class VideoPlayView : RelativeLayout {
     private lateinit var listView: View
@@ -109,8 +109,8 @@ class VideoPlayView : RelativeLayout {
     }
 
     fun setListEnabled(enable: Boolean) {
-        findViewById<SmartRefreshLayout>(R.id.refresh_view)?.D(enable)
-        findViewById<SmartRefreshLayout>(R.id.refresh_view)?.A(enable)
+        findViewById<SmartRefreshLayout>(R.id.refresh_view)?.setEnableRefresh(enable)
+        findViewById<SmartRefreshLayout>(R.id.refresh_view)?.setEnableLoadMore(enable)
     }
 
     fun releasePlayer2() {
@@ -182,15 +182,15 @@ class VideoPlayView : RelativeLayout {
 
         val viewHolder: VideoElementHolder = getItemViewHolder()
         if (liked==1) {
-            viewHolder.getThumbLottie()?.setAnimation("video_thumb_anim.json")
-            viewHolder.getThumbLottie()?.o(false)
-            viewHolder.getThumbLottie()?.q()
-            viewHolder.getThumbUpIcon()?.setImageResource(R.mipmap.home_thumb_up_click)
+            viewHolder.thumbLottie?.setAnimation("video_thumb_anim.json")
+            viewHolder.thumbLottie?.loop(false)
+            viewHolder.thumbLottie?.playAnimation()
+            viewHolder.thumbUpIcon?.setImageResource(R.mipmap.home_thumb_up_click)
         } else {
             //不要把这里删了，关赞
-            viewHolder.getThumbUpIcon()?.setImageResource(R.mipmap.home_thumb_up_unclick)
+            viewHolder.thumbUpIcon?.setImageResource(R.mipmap.home_thumb_up_unclick)
         }
-        viewHolder.getThumbUpCount()?.text = likeCount.toString()
+        viewHolder.thumbUpCount?.text = likeCount.toString()
     }
 
     fun showDoubleTapLike(ev: MotionEvent?) {
@@ -275,7 +275,7 @@ class VideoPlayView : RelativeLayout {
     }
 
     fun setOnItemBtnClick(onItemBtnClick: VideoListAdapter.ItemButtonClickListener) {
-        adapter?.setItemButtonClickListener(onItemBtnClick)
+        adapter?.setItemClickListener(onItemBtnClick)
     }
 
     fun setOnLoadMoreListener(onLoadMoreCallBack: LoadMoreCallBack) {
@@ -287,10 +287,10 @@ class VideoPlayView : RelativeLayout {
     }
 
     fun setupListeners() {
-        findViewById<SmartRefreshLayout>(R.id.refresh_view).I(object : h_2 {
-            override fun a(refreshLayout: f_2) {
+        findViewById<SmartRefreshLayout>(R.id.refresh_view).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 if (videoList.isEmpty()) {
-                    findViewById<SmartRefreshLayout>(R.id.refresh_view).o()
+                    findViewById<SmartRefreshLayout>(R.id.refresh_view).finishRefresh()
                     return
                 }
                 // requesting blocks a second request until the handler has delivered data.
@@ -300,9 +300,9 @@ class VideoPlayView : RelativeLayout {
                 }
             }
 
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (videoList.isEmpty()) {
-                    findViewById<SmartRefreshLayout>(R.id.refresh_view).j()
+                    findViewById<SmartRefreshLayout>(R.id.refresh_view).finishLoadMore()
                     return
                 }
                 if (reachedEnd || requesting) {
@@ -322,7 +322,7 @@ class VideoPlayView : RelativeLayout {
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (videoList.isEmpty()) {
-                    findViewById<SmartRefreshLayout>(R.id.refresh_view).j()
+                    findViewById<SmartRefreshLayout>(R.id.refresh_view).finishLoadMore()
                     return
                 }
 
@@ -373,10 +373,10 @@ class VideoPlayView : RelativeLayout {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
                 if (msg.arg1 == refreshWhat) {
-                    findViewById<SmartRefreshLayout>(R.id.refresh_view).p(500)
+                    findViewById<SmartRefreshLayout>(R.id.refresh_view).finishRefresh(500)
                     videoList.clear()
                 } else if (msg.arg1 == loadMoreWhat) {
-                    findViewById<SmartRefreshLayout>(R.id.refresh_view).k(500)
+                    findViewById<SmartRefreshLayout>(R.id.refresh_view).finishLoadMore(500)
                 }
                 videoList.addAll(msg.obj as MutableList<VideoBean>)
                 // Load-more only appends, so this holds on every load-more. The else branch can
@@ -400,10 +400,10 @@ class VideoPlayView : RelativeLayout {
             }
         }
 
-        findViewById<SmartRefreshLayout>(R.id.refresh_view).E(false)
-        findViewById<SmartRefreshLayout>(R.id.refresh_view).B(false)
-        findViewById<SmartRefreshLayout>(R.id.refresh_view).C(false)
-        findViewById<SmartRefreshLayout>(R.id.refresh_view).z(false)
+        findViewById<SmartRefreshLayout>(R.id.refresh_view).setEnableScrollContentWhenLoaded(false)
+        findViewById<SmartRefreshLayout>(R.id.refresh_view).setEnableOverScrollBounce(false)
+        findViewById<SmartRefreshLayout>(R.id.refresh_view).setEnableOverScrollDrag(false)
+        findViewById<SmartRefreshLayout>(R.id.refresh_view).setEnableAutoLoadMore(false)
         setupListeners()
     }
 

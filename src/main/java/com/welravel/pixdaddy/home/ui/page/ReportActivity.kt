@@ -19,12 +19,12 @@ class ReportActivity : AppBaseActivity<ActivityReportBinding, HomeViewModel>() {
     private var reasons: List<ReportReason> = emptyList()
     private var reasonAdapter: ReportReasonAdapter? = null
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+    override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_report
     }
 
     // <editor-fold desc="initView">
-    override fun initView() {
+    override fun initData() {
         val productId = intent.getStringExtra("productId")
 
         binding.tvReportDesc.text = "举报内容"
@@ -59,15 +59,15 @@ class ReportActivity : AppBaseActivity<ActivityReportBinding, HomeViewModel>() {
     }
 
 
-    override fun getVariableId(): Int {
-        return com.welravel.pixdaddy.home.BR.viewModel
+    override fun initVariableId(): Int {
+        return com.welravel.pixdaddy.base.BR.viewModel
     }
 
     /**
      * An empty list is ignored, so earlier reasons and adapter stay; reasonAdapter remains null
      * until a non-empty list arrives.
      */
-    private fun onReasonsLoaded(list: MutableList<ReportReason>) {
+    private fun onReasonsLoaded(list: List<ReportReason>) {
         if (list.isNotEmpty()) {
             reasons = list
             reasonAdapter = ReportReasonAdapter(reasons, this@ReportActivity)

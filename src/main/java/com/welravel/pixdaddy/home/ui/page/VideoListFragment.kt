@@ -29,7 +29,7 @@ import com.welravel.pixdaddy.home.ui.media.VideoPlayView
 import com.welravel.pixdaddy.home.ui.viewmodel.HomeViewModel
 import com.welravel.pixdaddy.sign.utils.LoginManager
 import com.tencent.liteav.demo.superplayer.ui.player.VideoStatusListener
-import d.o.a.b.b.a.d_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 import io.reactivex.disposables.Disposable
 import app.media.KvStore
 import app.media.NetworkUtil
@@ -65,16 +65,16 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(
     private var drawerOpen = false        // 抽屉打开
     private var pausedByStart = false     // 启动暂停
 
-    override fun m(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int {
+    override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_video_list
     }
 
-    override fun p(): Int {
-        return com.welravel.pixdaddy.home.BR.viewModel
+    override fun initVariableId(): Int {
+        return com.welravel.pixdaddy.base.BR.viewModel
     }
 
     // <editor-fold desc="initView">
-    override fun n() {
+    override fun initData() {
         // 订阅事件
         subscribeEvents()
         
@@ -127,7 +127,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(
     /**
      * 处理视频列表变化
      */
-    private fun onVideoListChanged(list: MutableList<VideoInfoBean.VideoBean>) {
+    private fun onVideoListChanged(list: List<VideoInfoBean.VideoBean>) {
         // An empty result is ignored: the list stays disabled and the loading animation started by
         // loadVideos keeps running.
         if (list.isNotEmpty()) {
@@ -155,7 +155,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(
      * 启动视频事件处理
      */
     private fun onStartVideo(startVideo: _StartVideo) {
-        if (startVideo.isPause()) {
+        if (startVideo.isPause) {
             // 暂停播放
             view!!.findViewById<VideoPlayView>(R.id.videoPlayer).pauseCurrentPlayer()
             pausedByStart = true
@@ -169,7 +169,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(
      * 打开抽屉事件处理
      */
     private fun onOpenDrawer(openDrawer: _OpenDrawer) {
-        if (openDrawer.isOpen()) {
+        if (openDrawer.isOpen) {
             // 打开抽屉, 暂停播放
             view!!.findViewById<VideoPlayView>(R.id.videoPlayer).pauseCurrentPlayer()
             drawerOpen = true
@@ -228,8 +228,8 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(
         if (lottieView != null) {
             lottieView.setVisibility(View.VISIBLE)
             lottieView.setAnimation("pixdaddy-loading.json")
-            lottieView.o(true)
-            lottieView.q()
+            lottieView.loop(true)
+            lottieView.playAnimation()
         }
     }
     
@@ -239,7 +239,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(
     private fun hideLoading() {
         val lottieView = view?.findViewById<LottieAnimationView?>(R.id.loading_lottie)
         if (lottieView != null) {
-            lottieView.f()
+            lottieView.cancelAnimation()
             lottieView.clearAnimation()
             lottieView.setVisibility(View.GONE)
         }
@@ -311,10 +311,10 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(
         
         // 构建参数
         val bean = ParamsBean()
-        bean.setWebGameUrl(view!!.findViewById<VideoPlayView>(R.id.videoPlayer).getItemModel()?.resourceUrl)
-        bean.setProductionId(mProductionId)
-        bean.setGameId(id)
-        bean.setFromSource("home")
+        bean.webGameUrl = view!!.findViewById<VideoPlayView>(R.id.videoPlayer).getItemModel()?.resourceUrl
+        bean.productionId = mProductionId
+        bean.gameId = id
+        bean.fromSource = "home"
         
         // 跳转游戏页面
         if (KvStore.getInstance().decodeBool("key_game_show_switch", true)) {
@@ -365,10 +365,10 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(
         // 埋点
         reportLikeEvent()
         
-        val productId = view!!.findViewById<VideoPlayView>(R.id.videoPlayer).itemModel?.id.toString()
+        val productId = view!!.findViewById<VideoPlayView>(R.id.videoPlayer).getItemModel()?.id.toString()
         // hasZan == 0 means not yet liked, so the tap likes; any other value, or no item model,
         // cancels the like.
-        val isLike = view!!.findViewById<VideoPlayView>(R.id.videoPlayer).itemModel?.hasZan == 0
+        val isLike = view!!.findViewById<VideoPlayView>(R.id.videoPlayer).getItemModel()?.hasZan == 0
         
         if (isLike) {
             viewModel.likeVideo(productId, position)
@@ -402,7 +402,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(
 
     override fun onVideoClick() {
         // manualPaused records a user pause so onResume will not restart a video the user stopped.
-        if (view!!.findViewById<VideoPlayView>(R.id.videoPlayer).isPlaying()) {
+        if (view!!.findViewById<VideoPlayView>(R.id.videoPlayer).isPlaying) {
             view!!.findViewById<VideoPlayView>(R.id.videoPlayer).pauseCurrentPlayer()
             manualPaused = true
         } else {
@@ -466,7 +466,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(
     }
 
     override fun onRefreshHeader(
-        refreshLayout: d_2?,
+        refreshLayout: RefreshHeader?,
         isDragging: Boolean,
         progress: Float,
         height: Int,

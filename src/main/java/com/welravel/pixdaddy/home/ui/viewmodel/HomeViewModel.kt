@@ -8,14 +8,15 @@ import com.blankj.utilcode.util.ToastUtils
 import com.welravel.netutil.module.ReportReason
 import com.welravel.netutil.module.ThumbUpBean
 import com.welravel.netutil.module.VideoInfoBean
-import h.a.a.a.b
+import io.reactivex.disposables.Disposable
+import me.goldze.mvvmhabit.base.BaseModel
 import me.goldze.mvvmhabit.base.BaseViewModel
 
 /**
  * Holds the home feed, report reasons and like state as LiveData. Assigning value must happen on
  * the main thread, so these callbacks are expected to arrive there.
  */
-class HomeViewModel(application: Application) : BaseViewModel<b>(application) {
+class HomeViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
 
 
     val usersInfo = MutableLiveData<Any>()
@@ -34,7 +35,7 @@ class HomeViewModel(application: Application) : BaseViewModel<b>(application) {
                     override fun complete() {
                     }
 
-                    override fun start(disposable: e.a.y.b?) {
+                    override fun start(disposable: Disposable?) {
                     }
 
                     override fun success(bean: VideoInfoBean?) {
@@ -75,7 +76,7 @@ class HomeViewModel(application: Application) : BaseViewModel<b>(application) {
                 override fun complete() {
                 }
 
-                override fun start(disposable: e.a.y.b?) {
+                override fun start(disposable: Disposable?) {
                 }
             })
 
@@ -121,7 +122,7 @@ class HomeViewModel(application: Application) : BaseViewModel<b>(application) {
                 override fun complete() {
                 }
 
-                override fun start(disposable: e.a.y.b?) {
+                override fun start(disposable: Disposable?) {
                 }
 
             }
@@ -142,15 +143,16 @@ class HomeViewModel(application: Application) : BaseViewModel<b>(application) {
                 override fun success(bean: ThumbUpBean?) {
                 }
 
+                // Undoes the optimistic like: back to not liked, one taken off countLike.
                 override fun failed(code: String?, msg: String?) {
                     videos.value?.get(position)?.hasZan = 0
-                    videos.value?.get(position)?.countLike = (videos.value?.get(position)?.countLike ?:0) +1
+                    videos.value?.get(position)?.countLike = (videos.value?.get(position)?.countLike ?:0) -1
                 }
 
                 override fun complete() {
                 }
 
-                override fun start(disposable: e.a.y.b?) {
+                override fun start(disposable: Disposable?) {
                 }
 
             }

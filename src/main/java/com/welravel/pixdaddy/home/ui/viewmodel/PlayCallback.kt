@@ -2,7 +2,7 @@ package com.welravel.pixdaddy.home.ui.viewmodel
 
 import app.net.callback.ResponseCallback
 import com.blankj.utilcode.util.LogUtils
-import e.a.y.b
+import io.reactivex.disposables.Disposable
 
 /**
  * Only logs the outcome under the pixdaddy_play tag, and nothing reaches the caller.
@@ -19,6 +19,6 @@ class PlayCallback :ResponseCallback<Any>{
         LogUtils.e("pixdaddy_play","上传$msg")
     }
 
-    override fun start(disposable: b?) {
+    override fun start(disposable: Disposable?) {
     }
 }

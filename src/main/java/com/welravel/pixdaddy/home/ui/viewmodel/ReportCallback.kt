@@ -1,7 +1,7 @@
 package com.welravel.pixdaddy.home.ui.viewmodel
 
 import app.net.callback.ResponseCallback
-import e.a.y.b
+import io.reactivex.disposables.Disposable
 
 /**
  * Turns the response into a boolean for the caller. complete and start do nothing.
@@ -20,7 +20,7 @@ class ReportCallback(private val callback: ((success: Boolean) -> Unit)?) :
         callback?.invoke(false)
     }
 
-    override fun start(d: b?) {
+    override fun start(d: Disposable?) {
 
     }
 
