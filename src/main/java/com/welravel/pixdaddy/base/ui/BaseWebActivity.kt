@@ -42,11 +42,11 @@ open class BaseWebActivity : AppBaseActivity<ActivityBaseWebBinding, WebViewView
         }
     }
 
-    override fun j(bundle: Bundle?): Int {
+    override fun initContentView(bundle: Bundle?): Int {
         return R.layout.activity_base_web
     }
 
-    override fun m(): Int {
+    override fun initVariableId(): Int {
         return BR.viewModel
     }
 
@@ -203,7 +203,7 @@ open class BaseWebActivity : AppBaseActivity<ActivityBaseWebBinding, WebViewView
         val escaped = param?.replace("\\", "\\\\")?.replace("'", "\\'")
             ?.replace("\n", "\\n")?.replace("\r", "\\r")
         val str = "window:Pixdaddy.$method('$escaped')"
-        b_3!!.webView.evaluateJavascript(str) { }
+        binding!!.webView.evaluateJavascript(str) { }
 
 
     }
@@ -211,15 +211,14 @@ open class BaseWebActivity : AppBaseActivity<ActivityBaseWebBinding, WebViewView
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        b_3.webView.setWebChromeClient(webChromeClient)
-        b_3.webView.webViewClient = webViewClient
+        binding.webView.setWebChromeClient(webChromeClient)
+        binding.webView.webViewClient = webViewClient
 
-        val webSettings = b_3.webView.settings
+        val webSettings = binding.webView.settings
         // 设置必要的制度属性
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
         webSettings.allowFileAccess = true            //设置可以访问文件
-        webSettings.setAppCacheEnabled(true)          //设置允许 App 缓存
         webSettings.mediaPlaybackRequiresUserGesture = false  //设置允许自动加载媒体
         webSettings.setUseWideViewPort(true)          //将图片调整到合适webView 的大小
         webSettings.setLoadWithOverviewMode(true)     // 缩放至屏幕的大小
@@ -229,10 +228,10 @@ open class BaseWebActivity : AppBaseActivity<ActivityBaseWebBinding, WebViewView
         val url = intent.getStringExtra("url")
         val title = intent.getStringExtra("title")
         if (url != null) {
-            b_3.webView.loadUrl(url)
+            binding.webView.loadUrl(url)
         }
-        b_3.titleText.text = title
-        b_3.ivBack.setOnClickListener { v: View -> onBackClick(v) }
+        binding.titleText.text = title
+        binding.ivBack.setOnClickListener { v: View -> onBackClick(v) }
 
     }
 

@@ -2,10 +2,10 @@ package com.welravel.pixdaddy.base.ui
 
 import android.app.Application
 
-import h.a.a.a.b
 
+import me.goldze.mvvmhabit.base.BaseModel
 import me.goldze.mvvmhabit.base.BaseViewModel
 
-class WebViewViewModel(application: Application) : BaseViewModel<b>(application) {
+class WebViewViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
 
 }

@@ -12,12 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.welravel.pixdaddy.base.R;
 
-import d.o.a.b.b.a.c_2;
-import d.o.a.b.b.a.e_2;
-import d.o.a.b.b.a.f_2;
-import d.o.a.b.b.b.b;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-public class MsbVideoRefreshFooter extends LinearLayout implements c_2 {
+public class MsbVideoRefreshFooter extends LinearLayout implements RefreshFooter {
 
     /**
      * Every constructor ends in initView, so the footer layout is inflated exactly once whichever
@@ -45,8 +46,8 @@ public class MsbVideoRefreshFooter extends LinearLayout implements c_2 {
 
     @Override
     public @NonNull
-    d.o.a.b.b.b.c_2 getSpinnerStyle() {
-        return d.o.a.b.b.b.c_2.d;
+    SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     /**
@@ -54,48 +55,53 @@ public class MsbVideoRefreshFooter extends LinearLayout implements c_2 {
      * does not animate.
      */
     @Override
-    public void a(@NonNull f_2 layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void q(@NonNull f_2 layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void d(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public int m(@NonNull f_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         return 200;
     }
 
     @Override
-    public void n(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void o(@NonNull e_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void p(@NonNull f_2 refreshLayout, @NonNull b oldState, @NonNull b newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 
     @Override
-    public boolean c(boolean success) {
+    public boolean setNoMoreData(boolean success) {
         return true;
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 
     @Override

@@ -8,30 +8,31 @@ import androidx.annotation.NonNull;
 import com.welravel.pixdaddy.base.R;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-import d.o.a.b.b.a.d_2;
-import d.o.a.b.b.a.e_2;
-import d.o.a.b.b.a.f_2;
-import d.o.a.b.b.b.b;
-import d.o.a.b.b.b.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class MsbVideoRefreshHeader extends SimpleComponent implements d_2 {
+public class MsbVideoRefreshHeader extends SimpleComponent implements RefreshHeader {
 
     public boolean pullEnabled = false;
     public GifImageView gifView;
     public int headerHeight;
 
-    public b state;
+    public RefreshState state;
     public boolean finished;
     public int headerOffset;
 
     @Override
-    public void o(@NonNull e_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         // Skipped while pullEnabled is true; pullEnabled is false by default, so the call runs
         // unless the field is changed before this point.
         if (!pullEnabled) {
-            kernel.c(this, false);
+            kernel.requestDefaultTranslationContentFor(this, false);
         }
         if (isInEditMode()) {
             // Only in the layout preview: centres the gif in the header, e.g. height 200 gives
@@ -41,20 +42,20 @@ public class MsbVideoRefreshHeader extends SimpleComponent implements d_2 {
     }
 
     @Override
-    public void a(@NonNull f_2 layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void n(boolean isDragging, float percentage, int offset, int maxDraggingOffset, int refreshDraggingOffset) {
+    public void onMoving(boolean isDragging, float percentage, int offset, int maxDraggingOffset, int refreshDraggingOffset) {
         // The gif stays frozen where it is while refreshing.
-        if (state == b.Refreshing) return;
+        if (state == RefreshState.Refreshing) return;
         if (pullEnabled) {
             headerOffset = Math.min(offset, maxDraggingOffset);
             int extendOffset = Math.max(0, offset - maxDraggingOffset);
             postInvalidate();
         }
-        // After m sets finished, the gif only moves again while the user is actively dragging.
+        // After onFinish sets finished, the gif only moves again while the user is actively dragging.
         if (isDragging || !finished) {
             // The gif follows the finger until offset equals headerHeight, then moves at half
             // speed. With headerHeight 300: offset 100 gives 100, and offset 400 gives 350.
@@ -66,20 +67,20 @@ public class MsbVideoRefreshHeader extends SimpleComponent implements d_2 {
     }
 
     @Override
-    public int m(@NonNull f_2 refreshLayout, boolean success) {
-        // The shrink to zero is undone only by the PullDownToRefresh branch in p.
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+        // The shrink to zero is undone only by the PullDownToRefresh branch in onStateChanged.
         gifView.animate().scaleX(0).scaleY(0);
         finished = true;
         return 0;
     }
 
     @Override
-    public void p(@NonNull f_2 refreshLayout, @NonNull b oldState, @NonNull b newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         GifImageView gifView = this.gifView;
         state = newState;
         switch (newState) {
             case PullDownToRefresh:
-                // Resets everything m and n changed, so each new pull starts from full size at no
+                // Resets everything onFinish and onMoving changed, so each new pull starts from full size at no
                 // offset.
                 finished = false;
                 gifView.setVisibility(VISIBLE);
@@ -100,16 +101,16 @@ public class MsbVideoRefreshHeader extends SimpleComponent implements d_2 {
 
     public MsbVideoRefreshHeader(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        b_3 = c_2.h;
+        mSpinnerStyle = SpinnerStyle.MatchLayout;
         // The gif must exist before any callback, onMeasure or onLayout runs, because none of them
         // null-checks it.
-        setMinimumHeight(d.o.a.b.b.e.b.c(100.0F));
+        setMinimumHeight(SmartUtil.dp2px(100.0F));
         gifView = new GifImageView(context);
         gifView.setAlpha(0f);
         gifView.setImageResource(R.mipmap.loading);
         addView(gifView);
         // This is 100dp in pixels, e.g. 300 at density 3. It is non-zero for any positive density,
-        // which the alpha division in n relies on.
+        // which the alpha division in onMoving relies on.
         headerHeight = (int) (getResources().getDisplayMetrics().density * 100);
     }
 
