@@ -1,6 +1,6 @@
 package app.track.request
 
-import e.a.l
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Headers
@@ -13,5 +13,5 @@ interface RequestApi {
      */
     @POST("/api/cl/app/collect/v1/add")
     @Headers("Content-Type: application/json")
-    fun postEvent(@Body requestBody: RequestBody):l<Any>
+    fun postEvent(@Body requestBody: RequestBody):Observable<Any>
 }

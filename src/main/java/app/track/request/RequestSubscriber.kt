@@ -1,8 +1,8 @@
 package app.track.request
 
-import e.a.h0.a
+import io.reactivex.subscribers.DisposableSubscriber
 
-abstract class RequestSubscriber<T>(map:Map<String, String?>) : a<T>(){
+abstract class RequestSubscriber<T>(map:Map<String, String?>) : DisposableSubscriber<T>(){
 
     abstract fun handleNext(t: T)
 

@@ -1,9 +1,10 @@
 package app.track.schedule
 
-import e.a.f0.a
-import e.a.l
-import e.a.q
-import e.a.r
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -13,18 +14,18 @@ object SchedulerHelper {
     /**
      * Subscribing and disposing happen on the same scheduler; results arrive on another.
      */
-    fun <T> applySchedulers(observable: l<T>): q<T> {
+    fun <T> applySchedulers(observable: Observable<T>): ObservableSource<T> {
         return observable
-            .subscribeOn(a.b())
-            .observeOn(e.a.x.b.a.a())
-            .unsubscribeOn(a.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .unsubscribeOn(Schedulers.io())
     }
 
     /**
      * Wraps applySchedulers so it can be passed to compose().
      */
-    fun <T> schedulerTransformer(): r<T, T> {
-        return r { o: l<T> ->
+    fun <T> schedulerTransformer(): ObservableTransformer<T, T> {
+        return ObservableTransformer { o: Observable<T> ->
             applySchedulers(o)
         }
     }

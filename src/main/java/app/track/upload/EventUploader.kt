@@ -3,7 +3,7 @@ package app.track.upload
 import app.track.ApiClient
 import app.track.request.RequestSubscriber
 import app.track.util.subscribeRequest
-import e.a.y.b
+import io.reactivex.disposables.Disposable
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -12,7 +12,7 @@ object EventUploader {
     fun upload(
         map: Map<String, Any>,
         requestSubscriber: RequestSubscriber<Any>
-    ): b? {
+    ): Disposable? {
         val type = "Content-Type, application/json".toMediaTypeOrNull()
         // The timestamp from EventParams stays a JSON number; values added with put are strings.
         val paramsJson = JSONObject(map).toString()

@@ -2,9 +2,9 @@ package app.track.util
 
 import app.track.request.RequestSubscriber
 import app.track.schedule.SchedulerHelper
-import e.a.l
-import e.a.r
-import e.a.y.b
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.disposables.Disposable
 
 /**
  * @return Map转换String
@@ -31,10 +31,10 @@ fun mapToString(map: Map<String, Any>): String {
 }
 
 fun <T> Any.subscribeRequest(
-    observable: l<T>?,
+    observable: Observable<T>?,
     subscriber: RequestSubscriber<T>?,
-    transformer: r<T,T>? = SchedulerHelper.schedulerTransformer()
-): b? {
+    transformer: ObservableTransformer<T,T>? = SchedulerHelper.schedulerTransformer()
+): Disposable? {
     // With a null observable or subscriber nothing subscribes and null is returned; a null
     // transformer falls back to the default one.
     return if (observable != null && subscriber != null) {

@@ -240,6 +240,15 @@ public final class R {
         public static final int tv_update_now = 0x7f090379;
         public static final int tv_update_progress = 0x7f09037a;
         public static final int update_progress = 0x7f090384;
+        public static final int cancelLayout = 0x7f0903b4;
+        public static final int cancelText = 0x7f0903b5;
+        public static final int confirmLayout = 0x7f0903b6;
+        public static final int confirmText = 0x7f0903b7;
+        public static final int contentText = 0x7f0903b8;
+        public static final int ivBack = 0x7f09014f;
+        public static final int line02 = 0x7f090178;
+        public static final int titleText = 0x7f0903b9;
+        public static final int webView = 0x7f0903ba;
     }
 
     public static final class mipmap {

@@ -71,7 +71,7 @@ class BottomShareDialog(context: Context?, productId: String)
         // The request starts before any view exists, so shareInfo can still be null when buttons
         // are tapped.
         RxNet.getInstance().getWithParams("/pix/app/ugc/v1/share/getProduction",
-                mapOf("productionId" to productId), ShareInfoBean::class.java, object : ResponseCallback<ShareInfoBean>() {
+                mapOf("productionId" to productId), ShareInfoBean::class.java, object : ResponseCallback<ShareInfoBean> {
             override fun success(data: ShareInfoBean?) {
                 // Null data leaves shareInfo as it was.
                 data?.let { bean ->
