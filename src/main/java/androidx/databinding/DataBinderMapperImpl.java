@@ -41,8 +41,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new com.welravel.pixdaddy.component.DataBinderMapperImpl());
+    // The component mapper lists every module's mapper; while some modules are not yet in the build, the
+    // mappers of those that are stand here instead.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new com.welravel.pixdaddy.base.DataBinderMapperImpl());
+    result.add(new com.welravel.pixdaddy.main.DataBinderMapperImpl());
     return result;
   }
 

@@ -1259,6 +1259,7 @@ public final class R {
     public static final class layout {
         public static final int activity_main = 0x7f0c0033;
         public static final int layout_game_item = 0x7f0c0034;
+        public static final int dialog_game_type = 0x7f0c0035;
     }
 
     public static final class mipmap {
@@ -1275,5 +1276,9 @@ public final class R {
 
     public static final class color {
         public static final int white = 0x7f05000a;
+    }
+
+    public static final class style {
+        public static final int MyDialogStyle = 0x7f100001;
     }
 }

@@ -15,7 +15,8 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.welravel.netutil.module.GameTypeResult.GameTypeBean
 import com.welravel.pixdaddy.main.R
-import d.f.a.r.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Keeps a reference to data rather than a copy, so changes to that list show only after a notify
@@ -55,7 +56,7 @@ class GameItemAdapter(context: Context, data: List<GameTypeBean>) :
                 KvStore.getInstance().decodeString("mmkv_login_userid", ""),
                 mapOf("gameType" to gameTypes[position].type))
 
-            itemClickListener?.onGameSelected(gameTypes[position].name,gameTypes[position].previewUrl,gameTypes[position].resourceUrl,gameTypes[position].id,gameTypes[position].type)
+            itemClickListener?.onGameSelected(gameTypes[position].name,gameTypes[position].previewUrl,gameTypes[position].resourceUrl,gameTypes[position].id ?: "",gameTypes[position].type)
 
         }
 
@@ -72,7 +73,7 @@ class GameItemAdapter(context: Context, data: List<GameTypeBean>) :
     class GameHolder(itemView: View) :RecyclerView.ViewHolder(itemView) {
         private var previewView: ImageView? = null
         private var nameView: TextView? = null
-        private var requestOptions: h_2? = null
+        private var requestOptions: RequestOptions? = null
         /**
          * Views and request options are built once per holder and reused on every bind.
          */
@@ -81,7 +82,7 @@ class GameItemAdapter(context: Context, data: List<GameTypeBean>) :
             nameView = itemView.findViewById(R.id.game_name)
             // The 8dp radius is converted to pixels, for example 16px at density 2.0.
             val radius =DensityUtils.dip2pxF(itemView.context, 8F).toFloat()
-            requestOptions = h_2().U(R.color.white).e0(
+            requestOptions = RequestOptions().placeholder(R.color.white).transform(
                 RoundedCornersTransformation(itemView.context,radius).also {
                     it.setCornerFlags(true,true,false,false)}
             )
@@ -91,7 +92,7 @@ class GameItemAdapter(context: Context, data: List<GameTypeBean>) :
         fun bind(game: GameTypeBean) {
             // Both !! hold only if layout_game_item contains iv_game_item, since findViewById
             // returns null otherwise.
-            d.f.a.b.u(itemView.context).q(game.previewImage).a(requestOptions!!).v0(previewView!!)
+            Glide.with(itemView.context).load(game.previewImage).apply(requestOptions!!).into(previewView!!)
             nameView?.text = game.name
         }
     }
