@@ -363,7 +363,7 @@ class VideoPlayView : RelativeLayout {
         snapHelper!!.attachToRecyclerView(findViewById<RecyclerView>(R.id.recycler))
         adapter = VideoListAdapter(context, videoList)
         layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false)
-        findViewById<RecyclerView>(R.id.recycler).recycledViewPool = RecyclerView.RecycledViewPool()
+        findViewById<RecyclerView>(R.id.recycler).setRecycledViewPool(RecyclerView.RecycledViewPool())
         findViewById<RecyclerView>(R.id.recycler).layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.recycler).adapter = adapter
         layoutManager?.scrollToPosition(0)
