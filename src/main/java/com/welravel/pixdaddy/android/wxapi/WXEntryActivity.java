@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.j.a.f_2;
+import com.google.gson.Gson;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public IWXAPI wxApi;
@@ -40,7 +40,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      */
     @Override
     public void onReq(BaseReq req) {
-        logMessage(new f_2().s(req));
+        logMessage(new Gson().toJson(req));
         // Only show-message requests are acted on; every other request type is just logged.
         if (req.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX) {
             handleShowMessage((ShowMessageFromWX.Req) req);
@@ -52,7 +52,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      */
     @Override
     public void onResp(BaseResp resp) {
-        logMessage(new f_2().s(resp));
+        logMessage(new Gson().toJson(resp));
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 LogUtils.e("wxShare", "登录成功");

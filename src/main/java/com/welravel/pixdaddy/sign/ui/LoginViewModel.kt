@@ -15,22 +15,26 @@ import com.welravel.netutil.module.UserInfoResult
 import com.welravel.pixdaddy.base.contract._Login
 import com.welravel.pixdaddy.sign.R
 import com.welravel.pixdaddy.sign.utils.LoginManager
-import e.a.l
-import h.a.a.a.b
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import me.goldze.mvvmhabit.base.BaseModel
+import me.goldze.mvvmhabit.bus.RxBus
 import app.media.KvStore
 import java.util.concurrent.TimeUnit
 import me.goldze.mvvmhabit.base.BaseViewModel
 
-class LoginViewModel(application: Application) : BaseViewModel<b>(application) {
-    var phone = ObservableField<String>("")
-    var verifyCode = ObservableField<String>("")
-    var areaCode = ObservableField<String>("86")
-    var phoneNotEmpty = ObservableBoolean(false)
-    var codeNotEmpty = ObservableBoolean(false)
-    var agreementChecked = ObservableBoolean(false)
-    var sendCodeEnabled = ObservableBoolean(true)
-    var phoneValid = ObservableBoolean(false)
-    var verifyButtonText: ObservableField<String> = ObservableField(application.getString(R.string.text_get_verify_code))
+class LoginViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
+    @JvmField var phone = ObservableField<String>("")
+    @JvmField var verifyCode = ObservableField<String>("")
+    @JvmField var areaCode = ObservableField<String>("86")
+    @JvmField var phoneNotEmpty = ObservableBoolean(false)
+    @JvmField var codeNotEmpty = ObservableBoolean(false)
+    @JvmField var agreementChecked = ObservableBoolean(false)
+    @JvmField var sendCodeEnabled = ObservableBoolean(true)
+    @JvmField var phoneValid = ObservableBoolean(false)
+    @JvmField var verifyButtonText: ObservableField<String> = ObservableField(application.getString(R.string.text_get_verify_code))
     private val application: Application = application
 
     companion object{
@@ -62,7 +66,7 @@ class LoginViewModel(application: Application) : BaseViewModel<b>(application) {
     }
 
     fun onBackClick(view: View?) {
-        b()
+        finish()
     }
 
     fun onClearPhoneClick(view: View?) {
@@ -70,13 +74,13 @@ class LoginViewModel(application: Application) : BaseViewModel<b>(application) {
     }
 
     fun fetchUserInfo() {
-        val param = HashMap<String, String>()
+        val param = HashMap<String, Any>()
         val apiUrl = "/pix/app/user/v1/info"
         RxNet.getInstance().getWithParams(apiUrl, param, UserInfoResult::class.java, UserInfoCallback())
     }
 
     class UserInfoCallback : ResponseCallback<UserInfoResult> {
-        override fun start(disposable: e.a.y.b) {}
+        override fun start(disposable: Disposable) {}
         override fun success(bean: UserInfoResult?) {
             // If bean or bean.user is null, null is passed as the value for this key.
             KvStore.getKv().put("mmkv_login_userid", bean?.user?.id)
@@ -89,7 +93,7 @@ class LoginViewModel(application: Application) : BaseViewModel<b>(application) {
         override fun complete() {}
     }
 
-    var timerDisposable: e.a.y.b? = null
+    var timerDisposable: Disposable? = null
     fun onSendCodeClick(view: View?) {
         // isEmpty also covers null, which keeps toString() below from turning null into the
         // literal "null".
@@ -101,25 +105,25 @@ class LoginViewModel(application: Application) : BaseViewModel<b>(application) {
             ToastUtils.showShort(getApplication<Application>().getString(R.string.text_login_verify2))
             return
         }
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, Any?>()
         params["areaCode"] = areaCode.get()
         params["mobile"] = phone.get()
         RxNet.getInstance().postJsonMap("/pix/app/auth/v1/anon/sendVerifyCode", params, String::class.java,
             object : ResponseCallback<String?> {
                 override fun success(bean: String?) {
-                    a()
+                    dismissDialog()
                     // Sending stays disabled until the countdown passes zero or the timer errors.
                     sendCodeEnabled.set(false)
                     restartCountdown(this@LoginViewModel)
                 }
 
                 override fun failed(code: String?, msg: String) {
-                    a()
+                    dismissDialog()
                     ToastUtils.showShort(msg)
                 }
 
-                override fun start(disposable: e.a.y.b) {
-                    g()
+                override fun start(disposable: Disposable) {
+                    showDialog()
                 }
 
                 override fun complete() {}
@@ -149,18 +153,18 @@ class LoginViewModel(application: Application) : BaseViewModel<b>(application) {
             ToastUtils.showShort(getApplication<Application>().getString(R.string.hint_input_verify_code))
             return
         }
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, Any?>()
         params["areaCode"] = areaCode.get()
         params["code"] = verifyCode.get()
         params["mobile"] = phone.get()
         RxNet.getInstance().postJsonMap("/pix/app/auth/v1/anon/loginByCode", params, LoginBean::class.java, object :
             ResponseCallback<LoginBean?> {
-            override fun start(disposable: e.a.y.b) {
-                g()
+            override fun start(disposable: Disposable) {
+                showDialog()
             }
 
             override fun success(bean: LoginBean?) {
-                a()
+                dismissDialog()
                 // The user info request is issued before the token check, so it also runs when
                 // login returns no token.
                 fetchUserInfo()
@@ -169,15 +173,15 @@ class LoginViewModel(application: Application) : BaseViewModel<b>(application) {
                     return
                 }
                 LoginManager.getInstance().saveToken(bean.accessToken)
-                h.a.a.c.b.a().b(_Login(true))
+                RxBus.getDefault().post(_Login(true))
                 // view must be non-null here, or the success path throws after the token has
                 // already been saved.
                 KeyboardUtils.hideSoftInput(view!!)
-                b()
+                finish()
             }
 
             override fun failed(code: String, msg: String) {
-                a()
+                dismissDialog()
                 ToastUtils.showShort(msg)
             }
 
@@ -196,8 +200,8 @@ class LoginViewModel(application: Application) : BaseViewModel<b>(application) {
             timerDisposable!!.dispose()
             timerDisposable = null
         }
-        timerDisposable = l.interval(1, TimeUnit.SECONDS, e.a.f0.a.b())
-            .observeOn(e.a.x.b.a.a())
+        timerDisposable = Observable.interval(1, TimeUnit.SECONDS, Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { tick ->
                     onCountdownTick(this@LoginViewModel, tick)

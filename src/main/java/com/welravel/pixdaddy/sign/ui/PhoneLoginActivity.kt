@@ -14,11 +14,11 @@ import com.welravel.pixdaddy.base.BR
 
 @Route(path = "/sign/Login")
 class PhoneLoginActivity : AppBaseActivity<ActivityPhoneLoginBinding, LoginViewModel>() {
-    override fun getContentLayoutId(savedInstanceState: Bundle?): Int {
+    override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_phone_login
     }
 
-    override fun getViewModelVariableId(): Int {
+    override fun initVariableId(): Int {
         return BR.viewModel
     }
 

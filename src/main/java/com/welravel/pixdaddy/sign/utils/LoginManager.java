@@ -27,10 +27,12 @@ import app.media.KvStore;
 import app.media.NetworkUtil;
 import app.core.base.common.utils.ResUtils;
 
-import d.g.a.a;
-import d.g.a.h.b.b_2;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 
-import e.a.y.b;
+import io.reactivex.disposables.Disposable;
+
+import me.goldze.mvvmhabit.bus.RxBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,10 +78,10 @@ public class LoginManager {
     public void init(Context context) {
 
         // Receives the app's debug-build flag before the initialization call below.
-        a.b().g(AppUtils.isAppDebug());
+        OneKeyLoginManager.getInstance().setInitDebug(AppUtils.isAppDebug());
 
         //初始化SDK
-        a.b().c(context, "YOUR_APP_ID", (code, result) -> {
+        OneKeyLoginManager.getInstance().init(context, "YOUR_APP_ID", (code, result) -> {
             // The result is only logged. A failing init code is not acted on here.
             LogUtils.e("LoginManager", "初始化： code == " + code + "result== " + result);
         });
@@ -93,7 +95,7 @@ public class LoginManager {
     public boolean restoreLogin() {
         // The assignment runs even when nothing is stored, so a missing key also leaves the header
         // token null. Returns true only when a stored token string was found.
-        return (RequestHeaderInterceptor.token = KvStore.getKv().getString("mmkv_login_token")) != null;
+        return (RequestHeaderInterceptor.authToken = KvStore.getKv().getString("mmkv_login_token")) != null;
     }
 
     /**
@@ -102,7 +104,7 @@ public class LoginManager {
     public void saveToken(String token) {
         // Writes both the in-memory header value and the persisted copy. Requests made now and
         // after a restart through restoreLogin then carry the same token.
-        RequestHeaderInterceptor.token = token;
+        RequestHeaderInterceptor.authToken = token;
         KvStore.getKv().put("mmkv_login_token", token);
     }
 
@@ -155,60 +157,60 @@ public class LoginManager {
      */
     public final <A extends AppCompatActivity> void startOneKeyLogin(Context context, Class<A> clazz, LoginCallback loginCallback) {
 
-        a.b().f(true);
+        OneKeyLoginManager.getInstance().setDebug(true);
 
-        b_2 loginUiConfig = new b_2();
-        loginUiConfig.T1(true);
-        loginUiConfig.V1(false);
-        loginUiConfig.U1(false);
+        ShanYanUIConfig.Builder loginUiConfig = new ShanYanUIConfig.Builder();
+        loginUiConfig.setFitsSystemWindows(true);
+        loginUiConfig.setLightColor(false);
+        loginUiConfig.setFullScreen(false);
 
-        loginUiConfig.Q1(true);
+        loginUiConfig.setAuthNavHidden(true);
 
         //背景
-        loginUiConfig.P1(ResUtils.getDrawable(context, R.mipmap.icon_app_bg));
+        loginUiConfig.setAuthBGImgPath(ResUtils.getDrawable(context, R.mipmap.icon_app_bg));
 
         //logo
-        loginUiConfig.c2(ResUtils.getDrawable(context, R.mipmap.icon_login_logo));
-        loginUiConfig.b2(130);
-        loginUiConfig.e2(130);
-        loginUiConfig.d2(130);
-        loginUiConfig.f2(260);
+        loginUiConfig.setLogoImgPath(ResUtils.getDrawable(context, R.mipmap.icon_login_logo));
+        loginUiConfig.setLogoHeight(130);
+        loginUiConfig.setLogoWidth(130);
+        loginUiConfig.setLogoOffsetY(130);
+        loginUiConfig.setNumFieldOffsetY(260);
 
-        loginUiConfig.h2(context.getResources().getColor(R.color.c_000000));
-        loginUiConfig.i2(24);
-        loginUiConfig.g2(true);
+        loginUiConfig.setNumberColor(context.getResources().getColor(R.color.c_000000));
+        loginUiConfig.setNumberSize(24);
+        loginUiConfig.setNumberBold(true);
 
-        loginUiConfig.r2(false);
-        loginUiConfig.t2(context.getResources().getColor(R.color.c_a2a5af));
-        loginUiConfig.u2(15);
-        loginUiConfig.s2(300);
-        loginUiConfig.q2(true);
+        loginUiConfig.setSloganHidden(false);
+        loginUiConfig.setSloganTextColor(context.getResources().getColor(R.color.c_a2a5af));
+        loginUiConfig.setSloganTextSize(15);
+        loginUiConfig.setSloganOffsetY(300);
+        loginUiConfig.setShanYanSloganHidden(true);
 
         //一键登录按钮
-        loginUiConfig.Z1("");
-        loginUiConfig.X1(context.getResources().getDrawable(R.mipmap.icon_onkey_login));
-        loginUiConfig.W1(44);
-        loginUiConfig.a2(345);
-        loginUiConfig.Y1(380);
+        loginUiConfig.setLogBtnText("");
+        loginUiConfig.setLogBtnImgPath(context.getResources().getDrawable(R.mipmap.icon_onkey_login));
+        loginUiConfig.setLogBtnHeight(44);
+        loginUiConfig.setLogBtnWidth(345);
+        loginUiConfig.setLogBtnOffsetY(380);
 
         //checkbox
-        loginUiConfig.w2(20, 7);
-        loginUiConfig.R1(14, 14);
-        loginUiConfig.S1(context.getResources().getDrawable(R.mipmap.icon_check_on));
-        loginUiConfig.v2(context.getResources().getDrawable(R.mipmap.icon_check_off));
-        loginUiConfig.n2(false);
+        loginUiConfig.setcheckBoxOffsetXY(20, 7);
+        loginUiConfig.setCheckBoxWH(14, 14);
+        loginUiConfig.setCheckedImgPath(context.getResources().getDrawable(R.mipmap.icon_check_on));
+        loginUiConfig.setUncheckedImgPath(context.getResources().getDrawable(R.mipmap.icon_check_off));
+        loginUiConfig.setPrivacyState(false);
 
         //隐私栏
-        loginUiConfig.l2(46);
-        loginUiConfig.m2(10);
-        loginUiConfig.j2(Color.BLACK);
-        loginUiConfig.k2(19);
-        loginUiConfig.o2(ResUtils.getString(context, R.string.text_privacy_text), "和", "", "", "");
-        loginUiConfig.p2(12);
-        loginUiConfig.L1(Color.BLACK, Color.parseColor("#1071AE"));
-        loginUiConfig.M1(ResUtils.getString(context, R.string.privacy_web_title1), "https://static.app.example/live/home/userAgreement.html");
-        loginUiConfig.O1(ResUtils.getString(context, R.string.privacy_web_title), "https://static.app.example/live/home/privacyAgreement.html");
-        loginUiConfig.N1(ResUtils.getString(context, R.string.privacy_web_title2), "https://www.app.example/home/underage.html");
+        loginUiConfig.setPrivacyOffsetBottomY(46);
+        loginUiConfig.setPrivacyOffsetX(10);
+        loginUiConfig.setPrivacyNavTextColor(Color.BLACK);
+        loginUiConfig.setPrivacyNavTextSize(19);
+        loginUiConfig.setPrivacyText(ResUtils.getString(context, R.string.text_privacy_text), "和", "", "", "");
+        loginUiConfig.setPrivacyTextSize(12);
+        loginUiConfig.setAppPrivacyColor(Color.BLACK, Color.parseColor("#1071AE"));
+        loginUiConfig.setAppPrivacyOne(ResUtils.getString(context, R.string.privacy_web_title1), "https://static.app.example/live/home/userAgreement.html");
+        loginUiConfig.setAppPrivacyTwo(ResUtils.getString(context, R.string.privacy_web_title), "https://static.app.example/live/home/privacyAgreement.html");
+        loginUiConfig.setAppPrivacyThree(ResUtils.getString(context, R.string.privacy_web_title2), "https://www.app.example/home/underage.html");
 
         //关闭按钮
         ImageView ivClose = new ImageView(context);
@@ -229,22 +231,22 @@ public class LoginManager {
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         ivCodeLogin.setLayoutParams(params);
 
-        // The close view only calls a.b().a(). The second view opens phone login, and
-        // openPhoneLogin also calls a.b().a().
-        loginUiConfig.J1(ivClose, false, false, (context1, view) -> {
-            a.b().a();
+        // The close view only calls finishAuthActivity(). The second view opens phone login, and
+        // openPhoneLogin also calls finishAuthActivity().
+        loginUiConfig.addCustomView(ivClose, false, false, (context1, view) -> {
+            OneKeyLoginManager.getInstance().finishAuthActivity();
         });
 
-        loginUiConfig.J1(ivCodeLogin, false, false, (context2, view) -> {
+        loginUiConfig.addCustomView(ivCodeLogin, false, false, (context2, view) -> {
             LogUtils.e("startupKeyLogin: 通过一键登录中的<切换手机号登录>进入手机号登录界面");
             openPhoneLogin(context, clazz);
         });
 
         // 进行一键登录配置
-        a.b().e(loginUiConfig.K1());
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(loginUiConfig.build());
 
         // 唤起一键登录授权页
-        a.b().d(false, (code, result) -> {
+        OneKeyLoginManager.getInstance().openLoginAuth(false, (code, result) -> {
 
             // 关闭加载框
             if (context instanceof AppCompatActivity) {
@@ -277,13 +279,13 @@ public class LoginManager {
                     } catch (JSONException e) {
                         e.printStackTrace();
 
-                        a.b().h(false);
+                        OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 
                         LogUtils.e("startupKeyLogin: 通过一键登录中的<获取一键登录的token后解析失败>进入手机号登录界面");
 
                         openPhoneLogin(context, clazz);
 
-                        a.b().a();
+                        OneKeyLoginManager.getInstance().finishAuthActivity();
                     }
 
                     break;
@@ -291,19 +293,19 @@ public class LoginManager {
                 // Unlike every other non-1000 code, 1011 does not open phone login.
                 case 1011:
 
-                    a.b().a();
+                    OneKeyLoginManager.getInstance().finishAuthActivity();
 
                     break;
 
                 default: //其他的错误都切换到手机号登录
 
-                    a.b().h(false);
+                    OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 
                     LogUtils.e("startupKeyLogin: 通过一键登录中的<获取一键登录的token失败>进入手机号登录界面");
 
                     openPhoneLogin(context, clazz);
 
-                    a.b().a();
+                    OneKeyLoginManager.getInstance().finishAuthActivity();
 
                     break;
             }
@@ -344,7 +346,7 @@ public class LoginManager {
         context.startActivity(phoneLogin);
 
         // Runs after the start request, in every caller.
-        a.b().a();
+        OneKeyLoginManager.getInstance().finishAuthActivity();
     }
 
     /**
@@ -356,17 +358,17 @@ public class LoginManager {
 
         RxNet.getInstance().postJsonMap("/pix/app/auth/v1/anon/loginByToken", map, LoginBean.class, new ResponseCallback<LoginBean>() {
             @Override
-            public void start(b disposable) {
-                // start and complete bracket the request with h(true) and h(false). complete then
-                // also calls a.b().a().
-                a.b().h(true);
+            public void start(Disposable disposable) {
+                // start and complete bracket the request with setLoadingVisibility(true) and (false). complete then
+                // also calls finishAuthActivity().
+                OneKeyLoginManager.getInstance().setLoadingVisibility(true);
             }
 
             @Override
             public void complete() {
-                a.b().h(false);
+                OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 
-                a.b().a();
+                OneKeyLoginManager.getInstance().finishAuthActivity();
             }
 
             @Override
@@ -380,7 +382,7 @@ public class LoginManager {
                     LoginManager.getInstance().saveToken(data.getAccessToken());
 
                     // 登录后发送事件
-                    h.a.a.c.b.a().b(new _Login(true));
+                    RxBus.getDefault().post(new _Login(true));
 
                     if (loginCallback != null) {
                         loginCallback.onSuccess(data);
@@ -417,7 +419,7 @@ public class LoginManager {
     public final void requestUserInfo() {
         RxNet.getInstance().get("/pix/app/user/v1/info", UserInfoResult.class, new ResponseCallback<UserInfoResult>() {
             @Override
-            public void start(b disposable) {
+            public void start(Disposable disposable) {
             }
 
             @Override
