@@ -43,9 +43,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // The component mapper lists every module's mapper; while some modules are not yet in the build, the
     // mappers of those that are stand here instead.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new com.welravel.pixdaddy.base.DataBinderMapperImpl());
     result.add(new com.welravel.pixdaddy.main.DataBinderMapperImpl());
+    result.add(new com.welravel.pixdaddy.sign.DataBinderMapperImpl());
     return result;
   }
 

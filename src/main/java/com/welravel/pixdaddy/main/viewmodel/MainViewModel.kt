@@ -3,10 +3,10 @@ package com.welravel.pixdaddy.main.viewmodel
 import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableInt
-import h.a.a.a.b
+import me.goldze.mvvmhabit.base.BaseModel
 import me.goldze.mvvmhabit.base.BaseViewModel
 
-class MainViewModel(application: Application) : BaseViewModel<b>(application) {
+class MainViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
 
     /**
      * tabIndex starts at 0 while tabList starts empty, so no tab exists until items are added.
