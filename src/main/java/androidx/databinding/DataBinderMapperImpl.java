@@ -43,10 +43,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // The component mapper lists every module's mapper; while some modules are not yet in the build, the
     // mappers of those that are stand here instead.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new com.welravel.pixdaddy.base.DataBinderMapperImpl());
     result.add(new com.welravel.pixdaddy.main.DataBinderMapperImpl());
     result.add(new com.welravel.pixdaddy.sign.DataBinderMapperImpl());
+    result.add(new com.welravel.pixdaddy.home.DataBinderMapperImpl());
     return result;
   }
 
