@@ -1,0 +1,96 @@
+package com.welravel.pixdaddy;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.welravel.netutil.module.InterestLabelBean;
+import com.welravel.pixdaddy.main.ui.MainActivity;
+import com.welravel.pixdaddy.sign.ui.PhoneLoginActivity;
+import com.welravel.pixdaddy.sign.utils.LoginManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.media.KvStore;
+import app.net.RxNet;
+import app.net.callback.ResponseCallback;
+import app.track.EventTracker;
+import io.reactivex.disposables.Disposable;
+import server.StandInServer;
+
+/** The app's network start: RxNet and tracking on the base URL setting, and the token-expiry path. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Records what a request's callback got. */
+    static class Result<T> implements ResponseCallback<T> {
+        T data;
+        String code, msg;
+        boolean done;
+
+        public void success(T data) { this.data = data; }
+        public void failed(String code, String msg) { this.code = code; this.msg = msg; }
+        public void complete() { done = true; }
+        public void start(Disposable d) {}
+    }
+
+    @Test
+    public void requestsGoToTheConfiguredServer() throws Exception {
+        assertEquals(server.baseUrl(), KvStore.getKv().getString("key_base_url"));
+        Result<List<InterestLabelBean>> tags = new Result<>();
+        AppTestSupport.login(server, "13800000001");
+        RxNet.getInstance().getList("/pix/app/user/v1/tags", new HashMap<>(), InterestLabelBean.class, tags);
+        AppTestSupport.waitFor(() -> tags.done);
+        assertEquals(5, tags.data.size());
+    }
+
+    @Test
+    public void listErrorKeepsTheServersMessage() {
+        LoginManager.getInstance().saveToken("");
+        Result<List<InterestLabelBean>> tags = new Result<>();
+        RxNet.getInstance().getList("/pix/app/user/v1/tags", new HashMap<>(), InterestLabelBean.class, tags);
+        AppTestSupport.waitFor(() -> tags.done);
+        assertEquals("401", tags.code);
+        assertEquals("登录已失效，请重新登录", tags.msg);
+    }
+
+    @Test
+    public void rejectedTokenOpensTheLoginScreen() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        LoginManager.getInstance().saveToken("expired");
+        Result<Object> info = new Result<>();
+        RxNet.getInstance().get("/pix/app/user/v1/info", Object.class, info);
+        AppTestSupport.waitFor(() -> info.done);
+        assertEquals(PhoneLoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void trackedEventReachesTheServer() {
+        EventTracker.INSTANCE.track("EVENT_TEST", "BUTTON", "CLICK", "device", "1.0.0", "u1");
+        AppTestSupport.waitFor(() -> !server.events().isEmpty());
+        Map<String, Object> event = server.events().get(0);
+        assertEquals("EVENT_TEST", event.get("eventType"));
+        assertEquals("u1", event.get("userId"));
+    }
+}
