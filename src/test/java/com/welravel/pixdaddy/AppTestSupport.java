@@ -14,17 +14,39 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.media.FastClickUtil;
+
 import server.StandInServer;
 
-/** The stand-in server for a test class, and waiting for the app's network replies on the main looper. */
+/** The stand-in server for the tests, and waiting for the app's network replies on the main looper. */
 public final class AppTestSupport {
     private AppTestSupport() {}
 
-    /** Starts a fresh server and points the app at it; call in @BeforeClass, before the app starts. */
-    public static StandInServer startServer() {
-        StandInServer server = StandInServer.start(0);
-        System.setProperty("base_url", server.baseUrl());
+    private static StandInServer server;
+
+    /**
+     * The stand-in server, one for the JVM (the app's RxNet keeps the first base URL it is given), and the app
+     * pointed at it; call in @BeforeClass, before the app starts.
+     */
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            server = StandInServer.start(0);
+            System.setProperty("base_url", server.baseUrl());
+        }
         return server;
+    }
+
+    /**
+     * Call in @Before: what lives for the JVM (ARouter's first Application, the last tap of FastClickUtil) is
+     * pointed at this test's start.
+     */
+    public static void freshApp() throws Exception {
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
+                RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClick", Long.MIN_VALUE / 2);
     }
 
     /** Runs the main looper until the condition holds (replies arrive from io threads), at most 10 s. */

@@ -14,7 +14,7 @@ import com.welravel.pixdaddy.main.R;
 import com.welravel.pixdaddy.main.ui.MainActivity;
 import com.welravel.pixdaddy.main.viewmodel.MainViewModel;
 
-import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +32,12 @@ public class MainActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        server = AppTestSupport.startServer();
+        server = AppTestSupport.server();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    @Before
+    public void freshApp() throws Exception {
+        AppTestSupport.freshApp();
     }
 
     private static int tab(MainActivity activity) {

@@ -8,7 +8,7 @@ import com.welravel.pixdaddy.main.ui.MainActivity;
 import com.welravel.pixdaddy.sign.ui.PhoneLoginActivity;
 import com.welravel.pixdaddy.sign.utils.LoginManager;
 
-import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +34,12 @@ public class NetworkTest {
 
     @BeforeClass
     public static void startServer() {
-        server = AppTestSupport.startServer();
+        server = AppTestSupport.server();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    @Before
+    public void freshApp() throws Exception {
+        AppTestSupport.freshApp();
     }
 
     /** Records what a request's callback got. */
