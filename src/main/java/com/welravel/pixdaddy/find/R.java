@@ -47,4 +47,9 @@ public final class R {
         public static final int vDiliver = 0x7f090391;
         public static final int vFake = 0x7f090392;
     }
+
+    public static final class mipmap {
+        public static final int icon_feed_sound_off = 0x7f0d001f;
+        public static final int icon_feed_sound_on = 0x7f0d0020;
+    }
 }

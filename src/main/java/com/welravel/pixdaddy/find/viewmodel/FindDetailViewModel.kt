@@ -5,13 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import app.net.RxNet
 import app.net.callback.ResponseCallback
 import com.welravel.pixdaddy.find.model.GameDetailModel
-import h.a.a.a.b
+import io.reactivex.disposables.Disposable
+import me.goldze.mvvmhabit.base.BaseModel
 import me.goldze.mvvmhabit.base.BaseViewModel
 
 /**
  * Loads one game template's detail by its id into detailLiveData.
  */
-class FindDetailViewModel(application: Application) : BaseViewModel<b?>(application) {
+class FindDetailViewModel(application: Application) : BaseViewModel<BaseModel?>(application) {
 
     val detailLiveData = MutableLiveData<GameDetailModel?>()
 
@@ -22,8 +23,8 @@ class FindDetailViewModel(application: Application) : BaseViewModel<b?>(applicat
                 "gameTemplateId" to id
             ),
             GameDetailModel::class.java,
-            object : ResponseCallback<GameDetailModel?>() {
-                override fun start(d: e.a.y.b) {}
+            object : ResponseCallback<GameDetailModel?> {
+                override fun start(d: Disposable) {}
                 override fun success(model: GameDetailModel?) {
                     detailLiveData.value = model
                 }

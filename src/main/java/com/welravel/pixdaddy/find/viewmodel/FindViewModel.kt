@@ -6,13 +6,14 @@ import app.net.RxNet
 import app.net.callback.ResponseCallback
 import com.welravel.pixdaddy.find.model.GameItem
 import com.welravel.pixdaddy.find.model.GameModel
-import h.a.a.a.b
+import io.reactivex.disposables.Disposable
+import me.goldze.mvvmhabit.base.BaseModel
 import me.goldze.mvvmhabit.base.BaseViewModel
 
 /**
  * 发现页Viewmodel
  */
-class FindViewModel(application: Application) : BaseViewModel<b?>(application) {
+class FindViewModel(application: Application) : BaseViewModel<BaseModel?>(application) {
 
 
     /**
@@ -34,9 +35,9 @@ class FindViewModel(application: Application) : BaseViewModel<b?>(application) {
         RxNet.getInstance().getWithParams("/pix/app/ugc/v2/game/template/anon/listData",
             test,
             GameModel::class.java,
-            object : ResponseCallback<GameModel?>() {
+            object : ResponseCallback<GameModel?> {
 
-                override fun start(d: e.a.y.b) {}
+                override fun start(d: Disposable) {}
 
                 override fun success(model: GameModel?) {
 

@@ -23,7 +23,7 @@ import com.welravel.pixdaddy.sign.utils.LoginManager;
 import app.track.EventTracker;
 import app.media.KvStore;
 import type.PostType;
-import app.common.module.feed.ui.data.remote.model.VideoItem;
+import app.feed.model.VideoItem;
 import app.net.RxNet;
 import app.net.callback.ResponseCallback;
 import io.reactivex.disposables.Disposable;
@@ -127,8 +127,8 @@ public class PlayCreateView extends ConstraintLayout implements View.OnClickList
         params.setUseCamera(true);
         String cameraType = KvStore.getKv().getString("key_camera_type");
         // Only the exact value "CsCamera" opens the material picker; any other stored value opens
-        // the take-photo page.
-        if (cameraType.equals("CsCamera")) {
+        // the take-photo page, and so does no stored value.
+        if ("CsCamera".equals(cameraType)) {
             ARouter.getInstance().build("/game/gamePickMaterial")
                     .withSerializable("key_param_bean", params).navigation();
         } else {
@@ -222,7 +222,7 @@ public class PlayCreateView extends ConstraintLayout implements View.OnClickList
      * eventId -->  EVENTTYPE_COUNT_CLICK_GAMETEMPLATE_PLAY
      */
     public final void trackPlayClick() {
-        EventTracker.track("EVENTTYPE_COUNT_CLICK_GAMETEMPLATE_PLAY",
+        EventTracker.INSTANCE.track("EVENTTYPE_COUNT_CLICK_GAMETEMPLATE_PLAY",
                 "BUTTON", "CLICK",
                 DeviceUtils.getUniqueDeviceId(), AppUtils.getAppVersionName(),
                 KvStore.getKv().getString("mmkv_login_userid", ""));

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.welravel.pixdaddy.find.R;
 
-import app.common.module.feed.ui.data.remote.model.VideoItem;
+import app.feed.model.VideoItem;
 import app.feed.player.callback.PlayItemListener;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.module.feed.ui.data.remote.model.VideoItem;
+import app.feed.model.VideoItem;
 import app.feed.player.FeedVideoController;
 import app.feed.list.FeedItemViewPool;
 
