@@ -19,8 +19,9 @@ import app.feed.model.VideoItem;
 import app.feed.player.FeedVideoController;
 
 /**
- * The find feed: a list of game templates whose most central row plays its video inline. When scrolling stops,
- * that row is brought to the middle and plays; reaching the last row asks for the next page.
+ * The find feed: a list of game templates, one of which plays its video inline: the first row of a new list, then,
+ * each time scrolling stops, the row nearest the middle, which is brought to the middle. Reaching the last row asks
+ * for the next page.
  */
 public class FeedView extends FrameLayout {
 
@@ -49,7 +50,7 @@ public class FeedView extends FrameLayout {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView rv, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    playCentralItem(true);
+                    playCentralItem();
                 }
             }
 
@@ -58,11 +59,14 @@ public class FeedView extends FrameLayout {
                 loadMoreIfAtEnd();
             }
         });
-        // After new items are laid out, the central row starts playing.
+        // After new items are laid out, the first row starts playing.
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             if (playAfterLayout && layoutManager.getChildCount() > 0) {
                 playAfterLayout = false;
-                playCentralItem(false);
+                View first = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
+                if (first instanceof FeedListItemView) {
+                    ((FeedListItemView) first).play();
+                }
             }
         });
     }
@@ -99,9 +103,9 @@ public class FeedView extends FrameLayout {
     }
 
     /**
-     * Plays the row whose middle is nearest the list's middle; with snap, brings it to the middle first.
+     * Brings the row whose middle is nearest the list's middle to the middle, and plays it.
      */
-    public final void playCentralItem(boolean snap) {
+    public final void playCentralItem() {
         int centre = recyclerView.getHeight() / 2;
         View best = null;
         int bestDistance = Integer.MAX_VALUE;
@@ -121,11 +125,9 @@ public class FeedView extends FrameLayout {
                 || (position == playerManager.getPosition() && playerManager.isPlaying())) {
             return;
         }
-        if (snap) {
-            FeedLinearSmoothScroller scroller = new FeedLinearSmoothScroller(getContext(), adapter.getItemHeight());
-            scroller.setTargetPosition(position);
-            layoutManager.startSmoothScroll(scroller);
-        }
+        FeedLinearSmoothScroller scroller = new FeedLinearSmoothScroller(getContext(), adapter.getItemHeight());
+        scroller.setTargetPosition(position);
+        layoutManager.startSmoothScroll(scroller);
         ((FeedListItemView) best).play();
     }
 
