@@ -27,6 +27,7 @@ import com.welravel.pixdaddy.find.ui.feed.feeddetailview.FeedDetailAdapter;
 import com.welravel.pixdaddy.find.ui.feed.feedlistview.FeedListItemView;
 import com.welravel.pixdaddy.find.ui.page.FindDetailActivity;
 import com.welravel.pixdaddy.find.viewmodel.FindViewModel;
+import com.welravel.pixdaddy.main.ui.MainActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -76,10 +77,10 @@ public class FindTest {
 
     /** Lets the main looper's clock run, so that layout passes and the feed's posted work happen. */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** The find tab as MainActivity gets it (ARouter /find/Find), optionally with a smaller page. */
+    /** The find tab as MainActivity gets it (ARouter /find/Find), in a plain activity, with the page size given. */
     private static FeedView openFindTab(int pageSize) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment find = (Fragment) ARouter.getInstance().build("/find/Find").navigation();
@@ -116,7 +117,10 @@ public class FindTest {
 
     @Test
     public void findTabListsTheSeededTemplatesAndPlaysTheFirstInline() {
-        FeedView feed = openFindTab(10);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.welravel.pixdaddy.main.R.id.home_find_ll).performClick();
+        idle();
+        FeedView feed = main.findViewById(R.id.feed_ac_feed_view);
         AppTestSupport.waitFor(() -> feed.adapter.getItemCount() == 3);
         idle();
         assertEquals(SEEDED, titles(feed.adapter.items));
