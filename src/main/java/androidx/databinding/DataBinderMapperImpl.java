@@ -47,6 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.welravel.pixdaddy.base.DataBinderMapperImpl());
     result.add(new com.welravel.pixdaddy.main.DataBinderMapperImpl());
     result.add(new com.welravel.pixdaddy.sign.DataBinderMapperImpl());
+    result.add(new com.welravel.pixdaddy.find.DataBinderMapperImpl());
     return result;
   }
 
