@@ -29,7 +29,6 @@ import com.welravel.pixdaddy.find.ui.page.FindDetailActivity;
 import com.welravel.pixdaddy.find.viewmodel.FindViewModel;
 import com.welravel.pixdaddy.main.ui.MainActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,7 +43,6 @@ import java.util.List;
 
 import app.feed.model.VideoItem;
 import app.feed.player.FeedVideoController;
-import app.media.FastClickUtil;
 import app.media.KvStore;
 import server.StandInServer;
 
@@ -56,23 +53,12 @@ public class FindTest {
 
     @BeforeClass
     public static void startServer() {
-        server = AppTestSupport.startServer();
+        server = AppTestSupport.server();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /**
-     * ARouter keeps the Application it was first initialised with, and FastClickUtil its last tap, for the whole
-     * JVM: point both at this test's start.
-     */
     @Before
-    public void freshRouterContextAndTapWindow() throws Exception {
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
-                RuntimeEnvironment.getApplication());
-        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClick", Long.MIN_VALUE / 2);
+    public void freshApp() throws Exception {
+        AppTestSupport.freshApp();
     }
 
     /** Lets the main looper's clock run, so that layout passes and the feed's posted work happen. */
