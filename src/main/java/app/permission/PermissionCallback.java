@@ -1,14 +1,14 @@
 package app.permission;
 
-import e.a.n;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Confirm emits 0 and completes. Cancel runs cancelAction and completes without emitting.
  */
 public class PermissionCallback implements PermissionUtils.PermissionDialogCallback {
-    public final n emitter;
+    public final ObservableEmitter<Integer> emitter;
     public final Runnable cancelAction;
-    public PermissionCallback(PermissionManager manager, n emitter, Runnable cancelAction) {
+    public PermissionCallback(PermissionManager manager, ObservableEmitter<Integer> emitter, Runnable cancelAction) {
         this.emitter = emitter;
         this.cancelAction = cancelAction;
     }

@@ -12,14 +12,19 @@ import androidx.core.content.ContextCompat;
 
 import com.welravel.pixdaddy.base.dialog.BaseDialog;
 
-import e.a.l;
-import e.a.s;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class PermissionManager {
     public static String[] phonePermissions = {"android.permission.READ_PHONE_STATE"};
 
     public static PermissionManager instance;
-    public e.a.y.b disposable;
+    public Disposable disposable;
     public BaseDialog dialog;
 
     public static PermissionManager getInstance() {
@@ -63,7 +68,7 @@ public class PermissionManager {
         // Drops any earlier dialog and subscription so that only one request is live at a time.
         release();
 
-        l.create(emitter -> {
+        Observable.<Integer>create(emitter -> {
             try {
                 // If all permissions are already granted, yes runs and the stream completes
                 // without emitting. The observer then sees only completion, which releases the
@@ -87,9 +92,9 @@ public class PermissionManager {
                 // nor no runs.
                 emitter.onError(e);
             }
-        }).subscribeOn(e.a.x.b.a.a())
-                .observeOn(e.a.x.b.a.a())
-                .flatMap(shouldRequests -> new d.q.a.b(activity).n(permission))
+        }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(shouldRequests -> new RxPermissions(activity).requestEach(permission))
                 .subscribe(new PermissionObserver(activity, yes, no));
     }
 
@@ -116,12 +121,12 @@ public class PermissionManager {
         permissionManager.release();
     }
 
-    public static e.a.y.b setDisposable(PermissionManager permissionManager, e.a.y.b disposable) {
+    public static Disposable setDisposable(PermissionManager permissionManager, Disposable disposable) {
         permissionManager.disposable = disposable;
         return disposable;
     }
 
-    public class PermissionObserver implements s<d.q.a.a> {
+    public class PermissionObserver implements Observer<Permission> {
         public final Activity activity;
         public final Runnable yes;
         public final Runnable no;
@@ -133,10 +138,10 @@ public class PermissionManager {
         }
 
         @Override
-        public void onNext(d.q.a.a response) {
-            if (response.b) {
+        public void onNext(Permission response) {
+            if (response.granted) {
                 yes.run();
-            } else if (response.c) {
+            } else if (response.shouldShowRequestPermissionRationale) {
                 no.run();
                 releaseInstance(PermissionManager.this);
             } else {
@@ -167,7 +172,7 @@ public class PermissionManager {
         }
 
         @Override
-        public void onSubscribe(e.a.y.b disposable) {
+        public void onSubscribe(Disposable disposable) {
             // Stored so that release() can dispose this subscription on the next request.
             setDisposable(PermissionManager.this, disposable);
         }

@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat;
 import com.welravel.pixdaddy.base.dialog.BaseDialog;
 import com.welravel.pixdaddy.base.dialog.CommonDialog;
 
-import f.o;
-import f.u.c.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,22 +54,22 @@ public class PermissionUtils {
                 activity, false,
                 title, content,
                 "取消", "我知道了",
-                new a<o>() {
+                new Function0<Unit>() {
                     @Override
-                    public o invoke() {
+                    public Unit invoke() {
                         if (callback != null) {
                             callback.cancel();
                         }
-                        return null;
+                        return Unit.INSTANCE;
                     }
                 },
-                new a<o>() {
+                new Function0<Unit>() {
                     @Override
-                    public o invoke() {
+                    public Unit invoke() {
                         if (callback != null) {
                             callback.onConfirm();
                         }
-                        return null;
+                        return Unit.INSTANCE;
                     }
                 },
                 false

@@ -13,7 +13,7 @@ import app.net.callback.ResponseCallback;
 import com.welravel.netutil.module.DataResult;
 import com.welravel.netutil.module.ResponseStatus;
 
-import reactive.core.handle.ResourceHandle;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,7 +53,7 @@ public class UploadFileClient extends ViewModel {
             }
 
             @Override
-            public void start(ResourceHandle disposable) {
+            public void start(Disposable disposable) {
 
             }
 
@@ -84,7 +84,7 @@ public class UploadFileClient extends ViewModel {
             }
 
             @Override
-            public void start(ResourceHandle disposable) {
+            public void start(Disposable disposable) {
 
             }
 

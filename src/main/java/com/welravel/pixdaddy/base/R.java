@@ -226,6 +226,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int headerBar = 0x7f090604;
         public static final int btn_know = 0x7f090077;
         public static final int copy_url = 0x7f0900af;
         public static final int design_bottom_sheet = 0x7f0900c9;

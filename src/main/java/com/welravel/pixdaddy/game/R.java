@@ -1131,6 +1131,10 @@ public final class R {
     	 * type.
     	 */
     	public static final int zero_corner_chip = 2131297203;
+        public static final int back_button = 0x7f090600;
+        public static final int crop_view = 0x7f090601;
+        public static final int material_pager = 0x7f090602;
+        public static final int material_tabs = 0x7f090603;
     }
 
     public static final class layout {

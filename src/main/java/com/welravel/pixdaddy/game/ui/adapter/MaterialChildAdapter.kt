@@ -9,8 +9,8 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.welravel.netutil.module.CacheMaterialBean
 import com.welravel.pixdaddy.game.R
-import d.f.a.b
-import d.f.a.n.p.j_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * 查看素材子页面素材集 - adapter
@@ -56,16 +56,16 @@ class MaterialChildAdapter(
             // Clicking the current item again clears it above and then flips it back, so it stays
             // selected with one id and url.
             dataList[position].isSelected = !dataList[position].isSelected
-            selectedIds.add(dataList[position].id)
-            selectedUrls.add(dataList[position].sourceUrl)
+            selectedIds.add(dataList[position].id ?: "")
+            selectedUrls.add(dataList[position].sourceUrl ?: "")
             selectedPosition = position
         } else {
             if (dataList[position].isSelected) {
                 selectedIds.remove(dataList[position].id)
                 selectedUrls.remove(dataList[position].sourceUrl)
             } else {
-                selectedIds.add(dataList[position].id)
-                selectedUrls.add(dataList[position].sourceUrl)
+                selectedIds.add(dataList[position].id ?: "")
+                selectedUrls.add(dataList[position].sourceUrl ?: "")
             }
             dataList[position].isSelected = !dataList[position].isSelected
         }
@@ -102,10 +102,10 @@ class MaterialChildAdapter(
                 container?.setBackgroundResource(R.drawable.shape_bg_material)
             }
             // The !! throws if item_material_holder has no material_image view.
-            b.u(image!!.context)
-                    .q(materialBean.sourceUrl)
-                    .g(j_2.a_4)
-                    .v0(image)
+            Glide.with(image!!.context)
+                    .load(materialBean.sourceUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(image)
         }
 
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welravel.netutil.module.MaterialRoleBean
 import com.welravel.pixdaddy.base.widget.CircleImageView
 import com.welravel.pixdaddy.game.R
-import d.f.a.b
+import com.bumptech.glide.Glide
 
 /**
  * 素材属性adapter
@@ -101,10 +101,10 @@ class MaterialSetAdapter(
             }
 
             // 加载素材图片
-            b.v(image!!)
-                .q(info.url ?: "")
-                .j()
-                .v0(image!!)
+            Glide.with(image!!)
+                .load(info.url ?: "")
+                .fitCenter()
+                .into(image!!)
         }
     }
 }

@@ -20,7 +20,7 @@ import com.welravel.pixdaddy.game.ui.widget.WrapContentGridLayoutManager
 import com.welravel.pixdaddy.base.BR
 import app.dialog.LoadingDialog
 import type.PostType
-import d.o.a.b.b.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import me.goldze.mvvmhabit.base.BaseFragment
 
 /**
@@ -48,7 +48,7 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
     /**
      * 获取被选择的图片名称
      */
-    private fun getSelectedNames(): ArrayList<String> {
+    fun getSelectedNames(): ArrayList<String> {
         // Returns the adapter's selectedUrls, or a new empty list while there is no adapter.
         return adapter?.selectedUrls ?: arrayListOf()
     }
@@ -56,16 +56,16 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
     /**
      * 获取被选择的图片ID
      */
-    private fun getSelectedItems(): ArrayList<String> {
+    fun getSelectedItems(): ArrayList<String> {
         return adapter?.selectedIds ?: arrayListOf()
     }
 
 
-    override fun p(): Int {
-        return BR.data
+    override fun initVariableId(): Int {
+        return BR.viewModel
     }
 
-    override fun m(
+    override fun initContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -73,29 +73,29 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
         return R.layout.fragment_material_child
     }
 
-    override fun n() {
-        super.n()
+    override fun initData() {
+        super.initData()
         // A missing key reads as 0 or false. Without arguments, both fields become null, and the
         // later !! reads throw.
         materialType = arguments?.getInt("MATERIAL_TYPE")
         isSingle = arguments?.getBoolean("is_single")
         setupList()
-        b.tvAddElement.setOnClickListener { onCameraClick(it) }
-        b.materialRefresh.G { onRefresh(it) }
-        b.tvDeleteElement.setOnClickListener { onConfirmClick(it) }
-        c.cacheMaterials.observe(this@MaterialChildFragment, { onMaterialsLoaded(it) })
-        c.deleteFinished.observe(this@MaterialChildFragment, { onLoadingChanged(it) })
-        c.materialData.observe(this@MaterialChildFragment, { onMaterialPageLoaded(it) })
+        binding.tvAddElement.setOnClickListener { onCameraClick(it) }
+        binding.materialRefresh.setOnLoadMoreListener { onRefresh(it) }
+        binding.tvDeleteElement.setOnClickListener { onConfirmClick(it) }
+        viewModel.cacheMaterials.observe(this@MaterialChildFragment, { onMaterialsLoaded(it) })
+        viewModel.deleteFinished.observe(this@MaterialChildFragment, { onLoadingChanged(it) })
+        viewModel.materialData.observe(this@MaterialChildFragment, { onMaterialPageLoaded(it) })
     }
 
     /**
      * 上拉下拉刷新
      */
-    private fun onRefresh(it: f_2?) {
+    private fun onRefresh(it: RefreshLayout?) {
         // The page number is raised before the request, so each pull asks for the next page.
         // setupList resets it to 1.
-        c.pageNum += 1
-        c.loadMaterialList(materialType!!, filterType!!)
+        viewModel.pageNum += 1
+        viewModel.loadMaterialList(materialType!!, filterType!!)
     }
 
     /**
@@ -119,8 +119,8 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
             ToastUtils.showShort("请先选择元素")
             return
         }
-        v("请稍后...")
-        c.deleteMaterials(
+        showDialog("请稍后...")
+        viewModel.deleteMaterials(
             sBuilder.toString(),
             if (materialType == -1) {
                 0
@@ -135,14 +135,14 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
      * empty view and hides the list and the delete button.
      */
     private fun onMaterialsLoaded(materials: List<CacheMaterialBean>) {
-        l()
+        dismissDialog()
         if (materials.isNotEmpty()) {
             materialList.addAll(materials)
             adapter?.notifyDataSetChanged()
         } else {
-            b.noMaterialView.visibility = View.VISIBLE
-            b.materialRefresh.visibility = View.GONE
-            b.tvDeleteElement.visibility = View.GONE
+            binding.noMaterialView.visibility = View.VISIBLE
+            binding.materialRefresh.visibility = View.GONE
+            binding.tvDeleteElement.visibility = View.GONE
         }
     }
 
@@ -152,7 +152,7 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
     private fun onLoadingChanged(it: Boolean?) {
         // Only true triggers a reload. setupList rebuilds the adapter and requests page 1 again.
         if (it == true) {
-            l()
+            dismissDialog()
             setupList()
         }
     }
@@ -161,10 +161,10 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
      * 加载完成回调
      */
     private fun onMaterialPageLoaded(bean: MaterialBean) {
-        l()
+        dismissDialog()
         // Skipped for page 1, which comes from setupList and not from a pull.
-        if (c.pageNum != 1) {
-            b.materialRefresh.j()
+        if (viewModel.pageNum != 1) {
+            binding.materialRefresh.finishLoadMore()
         }
         // The old size is taken before addAll, so the insert range starts at the old end: 50 items
         // plus 20 new gives (50, 20).
@@ -175,14 +175,14 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
             if (materialList.isNotEmpty()) {
                 adapter?.notifyItemRangeInserted(curSize, addSize)
             } else {
-                b.noMaterialView.visibility = View.VISIBLE
-                b.materialRefresh.visibility = View.GONE
-                b.tvDeleteElement.visibility = View.GONE
+                binding.noMaterialView.visibility = View.VISIBLE
+                binding.materialRefresh.visibility = View.GONE
+                binding.tvDeleteElement.visibility = View.GONE
             }
         }
         // 不足一页（50条）时不再加载
         if (bean.list?.isEmpty()!! || bean.list?.size!! < 50) {
-            b.materialRefresh.A(false)
+            binding.materialRefresh.setEnableLoadMore(false)
         }
     }
 
@@ -192,7 +192,7 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
     private fun onCameraClick(v: View?) {
         val paramsBean = ParamsBean()
         paramsBean.useCamera = true
-        paramsBean.setCameraType(PostType.COMPOSE)
+        paramsBean.cameraType = PostType.COMPOSE
         val intent = Intent()
         intent.putExtra("key_param_bean", paramsBean)
         intent.setClass(context!!, PickPhotoActivity::class.java)
@@ -205,45 +205,45 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
      * to an empty list.
      */
     private fun setupList() {
-        b.materialImageRecycler.layoutManager =
+        binding.materialImageRecycler.layoutManager =
             WrapContentGridLayoutManager(
                 context!!,
                 5
             )
         adapter = MaterialChildAdapter(context!!, materialList, isSingle!!)
-        b.materialImageRecycler.adapter = adapter
-        b.materialRefresh.D(false)
-        b.materialRefresh.A(true)
-        c.pageNum = 1
+        binding.materialImageRecycler.adapter = adapter
+        binding.materialRefresh.setEnableRefresh(false)
+        binding.materialRefresh.setEnableLoadMore(true)
+        viewModel.pageNum = 1
         materialList.clear()
         // -1 is the cache list and hides the add button. 0 shows add and uses filter 0. Any other
         // type uses filter 1 and hides both add and delete.
         when (materialType) {
             -1 -> { // cache
-                b.tvAddElement.visibility = View.GONE
-                c.loadCacheList()
+                binding.tvAddElement.visibility = View.GONE
+                viewModel.loadCacheList()
             }
             0 -> { // element
-                b.tvAddElement.visibility = View.VISIBLE
+                binding.tvAddElement.visibility = View.VISIBLE
                 filterType = 0
-                c.loadMaterialList(materialType!!, filterType!!)
+                viewModel.loadMaterialList(materialType!!, filterType!!)
             }
             1 -> {
-                b.tvAddElement.visibility = View.GONE
-                b.tvDeleteElement.visibility = View.GONE
+                binding.tvAddElement.visibility = View.GONE
+                binding.tvDeleteElement.visibility = View.GONE
                 filterType = 1
-                c.loadMaterialList(materialType!!, filterType!!)
+                viewModel.loadMaterialList(materialType!!, filterType!!)
             }
             else -> {
-                b.tvAddElement.visibility = View.GONE
-                b.tvDeleteElement.visibility = View.GONE
+                binding.tvAddElement.visibility = View.GONE
+                binding.tvDeleteElement.visibility = View.GONE
                 filterType = 1
-                c.loadMaterialList(materialType!!, filterType!!)
+                viewModel.loadMaterialList(materialType!!, filterType!!)
             }
         }
     }
 
-    override fun l() {
+    override fun dismissDialog() {
         // Dismisses only a dialog that is showing.
         if (loadingDialog != null && loadingDialog!!.isShowing) {
             loadingDialog?.dismiss()
@@ -255,14 +255,14 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
         when (requestCode) {
             // This reloads on any resultCode, including a cancelled pick.
             1001 -> {
-                v("加载中...")
+                showDialog("加载中...")
                 setupList()
             }
         }
     }
 
-    override fun v(message: String?) {
-        l()
+    override fun showDialog(message: String?) {
+        dismissDialog()
         // The dialog is built once. message reaches it only on that first build, and later calls
         // reuse it without passing the new text.
         if (loadingDialog == null) {

@@ -26,8 +26,8 @@ class MaterialFragment : BaseFragment<FragmentMaterialBinding, GameViewModel>(),
     var nextChildIndex = -1
     var selectedTab = -1
 
-    override fun n() {
-        super.n()
+    override fun initData() {
+        super.initData()
         // The bean under "key_param_bean" must be present; a missing argument fails this non-null
         // cast, and `isSingle` below must also be non-null.
         paramsBean = arguments?.getSerializable("key_param_bean") as ParamsBean
@@ -36,7 +36,7 @@ class MaterialFragment : BaseFragment<FragmentMaterialBinding, GameViewModel>(),
         fragments.clear()
         for (i in 0 until pageCount) {
             // The index starts at -1, so with four pages the children get -1, 0, 1 and 2.
-            fragments.add(MaterialChildFragment.FACTORY_INSTANCE.create(nextChildIndex, paramsBean?.isSingle!!))
+            fragments.add(MaterialChildFragment.newInstance(nextChildIndex, paramsBean?.isSingle!!))
             nextChildIndex++
         }
         // selectedTab starts at -1, so this first call is never skipped by the equality check.
@@ -81,7 +81,7 @@ class MaterialFragment : BaseFragment<FragmentMaterialBinding, GameViewModel>(),
     }
 
     override fun initVariableId(): Int {
-        return BR.modelFilter
+        return BR.viewModel
     }
 
     override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int {

@@ -37,8 +37,8 @@ class PickPhotoFragment : BaseFragment<FragmentPickPhotoBinding, GameViewModel>(
     var selectedMedia: MediaInfo? = null
     var paramsBean: ParamsBean? = null
 
-    override fun n() {
-        super.n()
+    override fun initData() {
+        super.initData()
         paramsBean = arguments?.getSerializable("key_param_bean") as ParamsBean
         // Setup and loading run 500 ms after `n()` on the UI thread; the lateinit presenter fields
         // are unset until then.
@@ -91,7 +91,7 @@ class PickPhotoFragment : BaseFragment<FragmentPickPhotoBinding, GameViewModel>(
      * -1 means no item is highlighted yet.
      */
     var lastPosition: Int? = -1
-    var selectedPaths = arrayListOf<String?>()
+    private var selectedPaths = arrayListOf<String?>()
 
 
     public fun updateSelection(info: MediaInfo?) {
@@ -161,7 +161,7 @@ class PickPhotoFragment : BaseFragment<FragmentPickPhotoBinding, GameViewModel>(
     }
 
     override fun initVariableId(): Int {
-        return BR.modelFilter
+        return BR.viewModel
     }
 
     override fun initContentView(

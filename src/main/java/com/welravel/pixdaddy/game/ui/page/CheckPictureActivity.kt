@@ -46,11 +46,11 @@ class CheckPictureActivity : AppBaseActivity<ActivityCheckPictureBinding, GameVi
 
     var checked: Boolean = false
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_check_picture
-    override fun getVariableId(): Int = BR.max_selection
+    override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_check_picture
+    override fun initVariableId(): Int = BR.viewModel
 
-    override fun initView() {
-        super.initView()
+    override fun initData() {
+        super.initData()
         // The launching intent must carry a ParamsBean under "key_param_bean"; the cast throws
         // without one.
         paramsBean = intent.getSerializableExtra("key_param_bean") as ParamsBean
@@ -77,7 +77,7 @@ class CheckPictureActivity : AppBaseActivity<ActivityCheckPictureBinding, GameVi
                 // The flag is only ever set here; unchecking later does not clear a stored true.
                 KvStore.getKv().putBoolean("next_skip_guid_dialog", true)
             }
-            showLoading("图片上传中...")
+            showDialog("图片上传中...")
             uploadFileClient.getOSSTokenAndUploadPic(this, "hangzhou", paramsBean?.photoPath, "picture")
         } else {
             step += 1
@@ -124,7 +124,7 @@ class CheckPictureActivity : AppBaseActivity<ActivityCheckPictureBinding, GameVi
      * First half of a two-stage chain: the OSS upload's URL goes to takePhoto, whose reply arrives
      * in onGenerateResult.
      */
-    private fun onUploadResult(it: DataResult<Any>) {
+    private fun onUploadResult(it: DataResult<*>) {
         if (it.responseStatus.isSuccess.not()) {
             ToastUtils.showShort("图片上传失败，请稍后重试")
             return
@@ -135,7 +135,7 @@ class CheckPictureActivity : AppBaseActivity<ActivityCheckPictureBinding, GameVi
     }
 
     private fun onGenerateResult(it: DataResult<UploadOssBean>) {
-        hideLoading()
+        dismissDialog()
         if (it.result != null) {
             // Tracking runs before productionId is replaced, so it reports the id the ParamsBean
             // held beforehand; moving it changes the reported value.

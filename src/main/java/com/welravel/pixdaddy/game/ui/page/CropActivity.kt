@@ -17,9 +17,9 @@ import com.welravel.pixdaddy.game.ui.viewmodel.GameViewModel
 import com.welravel.pixdaddy.base.BR
 import type.PostType
 import app.media.FileUtil
-import com.app.base.common.util.MediaLog
+import com.blankj.utilcode.util.LogUtils
 import app.media.ThreadUtils2
-import h.a.a.c.b
+import me.goldze.mvvmhabit.bus.RxBus
 import java.io.File
 
 @Route(path = "/game/gamePhotoCrop")
@@ -28,11 +28,11 @@ class CropActivity : AppBaseActivity<ActivityCropBinding, GameViewModel>() {
     private var cropPath: String? = null
     private val uploadFileClient = UploadFileClient()
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_crop
-    override fun getVariableId(): Int = BR.columnCount
+    override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_crop
+    override fun initVariableId(): Int = BR.viewModel
 
-    override fun initView() {
-        super.initView()
+    override fun initData() {
+        super.initData()
         // The launching intent must carry a ParamsBean under "key_param_bean"; the cast throws
         // without one.
         paramsBean = intent.getSerializableExtra("key_param_bean") as ParamsBean
@@ -59,13 +59,19 @@ class CropActivity : AppBaseActivity<ActivityCropBinding, GameViewModel>() {
         navigateNext()
     }
 
-    private fun onCropUploaded(it: DataResult<Any>) {
-        hideLoading()
+    private fun onCropUploaded(it: DataResult<*>) {
+        dismissDialog()
         if (it.responseStatus.isSuccess.not()) {
             ToastUtils.showShort("图片上传失败，请稍后重试")
             return
         }
 
+        // PHOTO hands the uploaded crop's URL back to the caller (the game's getOriginCutImage).
+        if (paramsBean?.cameraType?.code == PostType.PHOTO.code) {
+            setResult(1002, Intent().putExtra("key_origin_cut_image", it.result as String))
+            finish()
+            return
+        }
         // PUBLISH hands the uploaded URL back to the caller as JSON with result 1002; other upload
         // types post _UserInfoModify with the remote URL and local crop path.
         if (paramsBean?.cameraType?.code == PostType.PUBLISH.code) {
@@ -82,8 +88,8 @@ class CropActivity : AppBaseActivity<ActivityCropBinding, GameViewModel>() {
             return
         }
         finish()
-        MediaLog.i("EditUserInfoActivity")
-        b.a().b(_UserInfoModify(it.result as String, cropPath ?: ""))
+        LogUtils.i("EditUserInfoActivity")
+        RxBus.getDefault().post(_UserInfoModify(it.result as String, cropPath ?: ""))
     }
 
     private fun onCancelClick(view: android.view.View) {
@@ -103,12 +109,13 @@ class CropActivity : AppBaseActivity<ActivityCropBinding, GameViewModel>() {
     }
 
     private fun navigateNext() {
-        // USER and PUBLISH upload the crop; COMPOSE and all other types pass the local crop path
+        // USER, PUBLISH and PHOTO upload the crop; COMPOSE and all other types pass the local crop path
         // on instead.
         val isUserOrPublish = paramsBean?.cameraType?.code == PostType.USER.code ||
-                paramsBean?.cameraType?.code == PostType.PUBLISH.code
+                paramsBean?.cameraType?.code == PostType.PUBLISH.code ||
+                paramsBean?.cameraType?.code == PostType.PHOTO.code
         if (isUserOrPublish) {
-            showLoading("图片上传中")
+            showDialog("图片上传中")
             uploadFileClient.getOSSTokenAndUploadPic(this, "hangzhou", cropPath, "picture")
             return
         }

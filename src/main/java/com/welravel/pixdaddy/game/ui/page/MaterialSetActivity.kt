@@ -25,7 +25,7 @@ import com.welravel.pixdaddy.game.databinding.ActivityMaterialSetBinding
 import com.welravel.pixdaddy.game.ui.adapter.MaterialSetAdapter
 import com.welravel.pixdaddy.game.ui.dialog.MaterialSetDialog
 import com.welravel.pixdaddy.game.ui.viewmodel.GameViewModel
-import app.game.common.GameConfig2
+import com.welravel.pixdaddy.base.BR
 import kotlin.random.Random
 
 @Route(path = "/game/gameMaterialSet")
@@ -46,12 +46,12 @@ class MaterialSetActivity : AppBaseActivity<ActivityMaterialSetBinding, GameView
     private var production = ProductionBean()
     private var mainRolePosition: Int? = 0
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+    override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_material_set
     }
 
-    override fun getPageTheme(): Int {
-        return GameConfig2.COLUMN_COUNT
+    override fun initVariableId(): Int {
+        return BR.viewModel
     }
 
     override fun initData() {
@@ -60,7 +60,7 @@ class MaterialSetActivity : AppBaseActivity<ActivityMaterialSetBinding, GameView
         // The launching intent must carry a ParamsBean under this key; otherwise the non-null cast
         // fails.
         params = intent.getSerializableExtra("key_param_bean") as ParamsBean
-        showLoading("图片处理中")
+        showDialog("图片处理中")
         // Preselected materials are built once the game config arrives. Without them, the photo is
         // uploaded and segmented instead. Either path dismisses the loading shown above.
         if (intent.hasExtra("key_material_list")) {
@@ -86,7 +86,7 @@ class MaterialSetActivity : AppBaseActivity<ActivityMaterialSetBinding, GameView
             onRoleConfigLoaded(gameConfig)
         }
         adapter?.setOnMaterialAttributeClickListener(object : MaterialSetAdapter.OnMaterialAttributeClickListener {
-            override fun onMaterialSelected(position: Int, url: String) {
+            override fun onMaterialSelected(position: Int, url: String?) {
                 // Remembered so that onRoleChanged updates the item the dialog was opened for.
                 selectedPosition = position
                 val materialSetFragment =
@@ -115,7 +115,7 @@ class MaterialSetActivity : AppBaseActivity<ActivityMaterialSetBinding, GameView
     }
 
     private fun onUploadResult(result: DataResult<*>) {
-        if (!result.responseStatus.isSuccess()) {
+        if (!result.responseStatus.isSuccess) {
             ToastUtils.showShort("图片上传失败，请稍后重试")
             return
         }
@@ -138,7 +138,7 @@ class MaterialSetActivity : AppBaseActivity<ActivityMaterialSetBinding, GameView
             materialRoles.add(item)
         }
         adapter?.notifyDataSetChanged()
-        dismissLoading()
+        dismissDialog()
     }
 
     private fun onBackClicked(view: View?) {
@@ -150,12 +150,12 @@ class MaterialSetActivity : AppBaseActivity<ActivityMaterialSetBinding, GameView
     }
 
     private fun onGenerateClicked(@Suppress("UNUSED_PARAMETER") view: View?) {
-        showLoading("加载中...")
+        showDialog("加载中...")
         submitProduction()
     }
 
     private fun onProductionResult(result: ProductionResult) {
-        dismissLoading()
+        dismissDialog()
         // The server ids and game URL are copied into params before it is handed to the play page.
         params?.gameId = result.gameId
         params?.productionId = result.productionId
@@ -258,7 +258,7 @@ class MaterialSetActivity : AppBaseActivity<ActivityMaterialSetBinding, GameView
         // The production is already filled in when this check runs. Returning here only skips both
         // requests.
         if(selectedIds.size>30){
-            dismissLoading()
+            dismissDialog()
             ToastUtils.showShort("最多可选择30个元素")
             return
         }
@@ -303,7 +303,7 @@ class MaterialSetActivity : AppBaseActivity<ActivityMaterialSetBinding, GameView
                 materialRoles.add(materialRole)
             }
             adapter?.notifyDataSetChanged()
-            dismissLoading()
+            dismissDialog()
             return
         }
         // With n config roles, size is n - 1. The first material always takes configRoles[0] and
@@ -331,11 +331,11 @@ class MaterialSetActivity : AppBaseActivity<ActivityMaterialSetBinding, GameView
         // current main-role holder.
         mainRolePosition = 0
         adapter?.notifyDataSetChanged()
-        dismissLoading()
+        dismissDialog()
     }
 
     //选择角色回调
-    override fun onRoleChanged(role: String, roleColor: String, color: String) {
+    override fun onRoleChanged(role: String?, roleColor: String?, color: String?) {
         // 在这里接收选中的数据并进行处理
         materialRoles[selectedPosition!!].roleName = role;
         materialRoles[selectedPosition!!].roleColor = roleColor;

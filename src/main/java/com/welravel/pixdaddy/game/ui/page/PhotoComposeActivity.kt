@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.app.base.constant.ColumnType
+import com.welravel.pixdaddy.base.BR
 import com.blankj.utilcode.util.ToastUtils
 import com.example.alioss.oss.UploadFileClient
 import com.google.gson.Gson
@@ -24,23 +24,23 @@ class PhotoComposeActivity : AppBaseActivity<ActivityPhotoComposeBinding, GameVi
     var photoUrl: String = ""
     var paramsBean: ParamsBean? = null
     var selectedUrls: ArrayList<String> = arrayListOf()
-    override fun getLayoutId(mSavedInstanceState: Bundle?): Int {
+    override fun initContentView(mSavedInstanceState: Bundle?): Int {
         return R.layout.activity_photo_compose
     }
 
-    override fun getTitleResId(): Int {
-        return ColumnType.PAGE_TITLE
+    override fun initVariableId(): Int {
+        return BR.viewModel
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initData() {
+        super.initData()
         // A missing extra makes this cast throw, so callers must always pass "key_param_bean".
         paramsBean = intent.getSerializableExtra("key_param_bean") as ParamsBean
-        showLoading("图片处理中")
+        showDialog("图片处理中")
         uploadClient.getOSSTokenAndUploadPic(
             this,
             "shanghai",
-            paramsBean?.getPhotoPath(),
+            paramsBean?.photoPath,
             "picture"
         )
 
@@ -54,7 +54,7 @@ class PhotoComposeActivity : AppBaseActivity<ActivityPhotoComposeBinding, GameVi
             photoUrl = it.result as String
             // The local file is decoded only to send its pixel width and height along with the
             // remote URL.
-            val bitmap = BitmapFactory.decodeFile(paramsBean?.getPhotoPath())
+            val bitmap = BitmapFactory.decodeFile(paramsBean?.photoPath)
             viewModel.segmentImage(photoUrl, bitmap.width, bitmap.height)
         }
         // Each art entry becomes one selectable image. Any null point, size or URL field throws
@@ -84,7 +84,7 @@ class PhotoComposeActivity : AppBaseActivity<ActivityPhotoComposeBinding, GameVi
                 }
 
             }
-            dismissLoading()
+            dismissDialog()
         }
 
         binding.tvBackLast.setOnClickListener {
@@ -94,7 +94,7 @@ class PhotoComposeActivity : AppBaseActivity<ActivityPhotoComposeBinding, GameVi
         binding.tvConfirm.setOnClickListener {
             val elementsView = findViewById<ElementsView>(R.id.elementsView)
             for (i in 0 until elementsView.getImageInfoList().size) {
-                val selected = elementsView.getImageInfoList()[i].isSelected
+                val selected = elementsView.getImageInfoList()[i].selected
                 if (selected) {
                     selectedUrls?.add(elementsView.getImageInfoList()[i].imageUrl)
                 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.app.base.constant.ColumnType
+import com.welravel.pixdaddy.base.BR
 import app.permission.PermissionUtils
 import app.media.KvStore
 import com.ixvoro.library_scanner.ImageScannerActivity
@@ -48,16 +48,16 @@ class PickMaterialActivity : AppBaseActivity<ActivityPickMaterialBinding, GameVi
     private var tabTitles: ArrayList<String> = arrayListOf()
     private var selectedIndex: Int? = 0
 
-    override fun getLayoutId(mSavedInstanceState: Bundle?): Int {
+    override fun initContentView(mSavedInstanceState: Bundle?): Int {
         return R.layout.activity_pick_material
     }
 
-    override fun getTitleResId(): Int {
-        return ColumnType.PAGE_TITLE
+    override fun initVariableId(): Int {
+        return BR.viewModel
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initData() {
+        super.initData()
         // When everything is already granted, the config is fetched at once. Otherwise the fetch
         // waits for onRequestPermissionsResult.
         val isPermit = PermissionUtils.requestMissingPermissions(
@@ -75,7 +75,7 @@ class PickMaterialActivity : AppBaseActivity<ActivityPickMaterialBinding, GameVi
         // same bean in setupFragments.
         paramsBean!!.pictureSource = 1
 
-        paramsBean!!.isOpenGallery = false
+        paramsBean!!.openGallery = false
 
         /**
          *使用哪个摄像头
@@ -127,7 +127,7 @@ class PickMaterialActivity : AppBaseActivity<ActivityPickMaterialBinding, GameVi
                 // setupFragments.
                 if (binding.materialPager.currentItem == 1) {
                     selectedMaterials.clear()
-                    val videoList = (fragments[selectedIndex!!] as MaterialFragment).selectedVideos
+                    val videoList = (fragments[selectedIndex!!] as MaterialFragment).getSelectedVideos()
                     if (videoList.isNotEmpty()) {
                         // Pairs the i-th video title with the i-th selected image, so list must be
                         // at least as long as videoList.

@@ -47,7 +47,7 @@ class ShotGameMaterialActivity : AppBaseActivity<ActivityShotGameMaterialBinding
 
     private var uploadedUrl = ""
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_shot_game_material
+    override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_shot_game_material
 
     override fun initVariableId(): Int = BR.viewModel
 
@@ -159,14 +159,14 @@ class ShotGameMaterialActivity : AppBaseActivity<ActivityShotGameMaterialBinding
     }
 
     private fun onPlayUploadResult(it: DataResult<*>?) {
-        hideLoading()
+        dismissDialog()
         // A non-null result counts as success. It is cast to UploadOssBean, and its id becomes
         // productionId for the play page.
         if (it!!.result != null) {
             //上传成功
             reportUploadResult(1)
 
-            val paramsBean = ParamsBean()
+            val paramsBean = params!!
             paramsBean.productionId = (it.result as UploadOssBean).id
             ARouter.getInstance().build("/game/gamePlayWeb")
                 .withSerializable("key_param_bean", paramsBean)
@@ -306,7 +306,7 @@ class ShotGameMaterialActivity : AppBaseActivity<ActivityShotGameMaterialBinding
     }
 
     private fun showUploadingHint() {
-        showLoading("图片上传中...")
+        showDialog("图片上传中...")
     }
 
     /**

@@ -22,6 +22,7 @@ import app.media.KvStore
 import app.core.base.common.utils.NavigationHelper
 import type.PostType
 import java.lang.ref.WeakReference
+import me.goldze.mvvmhabit.bus.RxBus
 
 @Route(path = "/game/gamePlayWeb")
 class WebGameActivity : BaseWebActivity() {
@@ -95,7 +96,7 @@ class WebGameActivity : BaseWebActivity() {
          */
         @JavascriptInterface
         fun gameBack() {
-            NavigationHelper.openByPath("MainActivity")
+            NavigationHelper.openByPath("/main/Main")
         }
 
         /**
@@ -143,7 +144,7 @@ class WebGameActivity : BaseWebActivity() {
          */
         @JavascriptInterface
         fun getToken(): String {
-            return KvStore.getInstance().decodeString("mmkv_login_token")
+            return KvStore.getInstance().decodeString("mmkv_login_token") ?: ""
         }
 
         /**
@@ -205,10 +206,10 @@ class WebGameActivity : BaseWebActivity() {
         fun publishWorks(type: String) {
             if (!TextUtils.isEmpty(type)) {
                 if (type == "home") {
-                    NavigationHelper.openByPath("MainActivity")
+                    NavigationHelper.openByPath("/main/Main")
                 } else if (type == "work") {
-                    NavigationHelper.openByPath("MainActivity")
-                    h.a.a.c.b.a().b(_SwitchWorksTab())
+                    NavigationHelper.openByPath("/main/Main")
+                    RxBus.getDefault().post(_SwitchWorksTab())
                 }
             }
         }
@@ -220,7 +221,9 @@ class WebGameActivity : BaseWebActivity() {
         fun remakeTakePhoto() {
             val activity = activityRef.get()
             activity?.finish()
-            NavigationHelper.openClass(ShotGameMaterialActivity::class.java)
+            ARouter.getInstance().build("/game/gameTakePhotoPage")
+                .withSerializable("key_param_bean", activity?.params)
+                .navigation()
         }
 
 

@@ -15,21 +15,22 @@ import com.welravel.netutil.module.SegmentBean
 import com.welravel.netutil.module.UploadOssBean
 import app.net.RxNet
 import app.net.callback.ResponseCallback
-import h.a.a.a.b
+import io.reactivex.disposables.Disposable
+import me.goldze.mvvmhabit.base.BaseModel
 import me.goldze.mvvmhabit.base.BaseViewModel
 
-class GameViewModel(application: Application) : BaseViewModel<b>(application) {
-    val segmentResult = MutableLiveData<SegmentBean?>()
-    val gameSegmentResult = MutableLiveData<SegmentBean?>()
+class GameViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
+    val segmentResult = MutableLiveData<SegmentBean>()
+    val gameSegmentResult = MutableLiveData<SegmentBean>()
     val uploadResult = MutableLiveData<DataResult<UploadOssBean>>()
-    val cacheMaterials = MutableLiveData<List<CacheMaterialBean>?>()
-    val materialData = MutableLiveData<MaterialBean?>()
+    val cacheMaterials = MutableLiveData<List<CacheMaterialBean>>()
+    val materialData = MutableLiveData<MaterialBean>()
     var pageSize: Int = 50
     var pageNum: Int = 1
     val deleteFinished = MutableLiveData<Boolean?>()
-    val gameConfig = MutableLiveData<GameConfig?>()
+    val gameConfig = MutableLiveData<GameConfig>()
     val saveSuccess = MutableLiveData<Boolean?>()
-    val productionResult = MutableLiveData<ProductionResult?>()
+    val productionResult = MutableLiveData<ProductionResult>()
 
     fun fetchCachedMaterials(ids: String) {
         val params: MutableMap<String?, Any?> = HashMap()
@@ -46,7 +47,7 @@ class GameViewModel(application: Application) : BaseViewModel<b>(application) {
         params["name"] = ""
         RxNet.getInstance().postJsonMap("/pix/app/ugc/v1/production/takePhoto", params,
             UploadOssBean::class.java, object : ResponseCallback<UploadOssBean?> {
-                override fun start(d: e.a.y.b?) {}
+                override fun start(d: Disposable?) {}
 
                 override fun success(json: UploadOssBean?) {
                     LogUtils.e("ossPic_json", "success: $json")
@@ -69,7 +70,7 @@ class GameViewModel(application: Application) : BaseViewModel<b>(application) {
     fun createProduction(json: String) {
         RxNet.getInstance().postJson("/pix/app/ugc/v2/production/create", json,
             ProductionResult::class.java, object : ResponseCallback<ProductionResult?> {
-                override fun start(d: e.a.y.b?) {}
+                override fun start(d: Disposable?) {}
 
                 override fun success(d: ProductionResult?) {
                     if (d != null) {
@@ -91,7 +92,7 @@ class GameViewModel(application: Application) : BaseViewModel<b>(application) {
         params["type"] = type
         RxNet.getInstance().getWithParams("/pix/app/ugc/v1/game/material/del", params,
             String::class.java, object : ResponseCallback<String?> {
-                override fun start(d: e.a.y.b?) {}
+                override fun start(d: Disposable?) {}
 
                 override fun success(json: String?) {
                     ToastUtils.showShort(json)
@@ -112,7 +113,7 @@ class GameViewModel(application: Application) : BaseViewModel<b>(application) {
         params["gameType"] = gameType
         RxNet.getInstance().getWithParams("/pix/app/ugc/v2/game/template/role/info", params,
             GameConfig::class.java, object : ResponseCallback<GameConfig?> {
-                override fun start(d: e.a.y.b?) {}
+                override fun start(d: Disposable?) {}
 
                 override fun success(d: GameConfig?) {
                     if (d != null) {
@@ -137,7 +138,7 @@ class GameViewModel(application: Application) : BaseViewModel<b>(application) {
         params["pageSize"] = pageSize
         RxNet.getInstance().getWithParams("/pix/app/ugc/v1/game/material/new/list", params,
             MaterialBean::class.java, object : ResponseCallback<MaterialBean?> {
-                override fun start(d: e.a.y.b?) {}
+                override fun start(d: Disposable?) {}
 
                 override fun success(d: MaterialBean?) {
                     if (d != null) {
@@ -158,7 +159,7 @@ class GameViewModel(application: Application) : BaseViewModel<b>(application) {
         params["type"] = "0"
         RxNet.getInstance().getList("/pix/app/ugc/v1/game/material/cache/list", params,
             CacheMaterialBean::class.java, object : ResponseCallback<MutableList<CacheMaterialBean>?> {
-                override fun start(d: e.a.y.b?) {}
+                override fun start(d: Disposable?) {}
 
                 override fun success(d: MutableList<CacheMaterialBean>?) {
                     if (d != null) {
@@ -184,7 +185,7 @@ class GameViewModel(application: Application) : BaseViewModel<b>(application) {
         params["height"] = height
         RxNet.getInstance().postJsonMap("/pix/app/ugc/v1/image/segment", params,
             SegmentBean::class.java, object : ResponseCallback<SegmentBean?> {
-                override fun start(d: e.a.y.b?) {}
+                override fun start(d: Disposable?) {}
 
                 override fun success(json: SegmentBean?) {
                     if (json != null) {
@@ -208,7 +209,7 @@ class GameViewModel(application: Application) : BaseViewModel<b>(application) {
         params["gameType"] = gameType
         RxNet.getInstance().postJsonMap("/pix/app/ugc/v2/image/segment", params,
             SegmentBean::class.java, object : ResponseCallback<SegmentBean?> {
-                override fun start(d: e.a.y.b?) {}
+                override fun start(d: Disposable?) {}
 
                 override fun success(json: SegmentBean?) {
                     if (json != null) {
@@ -233,7 +234,7 @@ class GameViewModel(application: Application) : BaseViewModel<b>(application) {
         params["sourceUrlStr"] = urls
         RxNet.getInstance().postJsonList("/pix/app/ugc/v2/game/material/save", params,
             MaterialSaveBean::class.java, object : ResponseCallback<MutableList<MaterialSaveBean>?> {
-                override fun start(d: e.a.y.b?) {}
+                override fun start(d: Disposable?) {}
 
                 override fun success(materialSaveBeans: MutableList<MaterialSaveBean>?) {
                     saveSuccess.setValue(materialSaveBeans != null && !materialSaveBeans.isEmpty())

@@ -1,13 +1,13 @@
 package com.welravel.pixdaddy.game.ui.viewmodel
 
 import app.net.callback.ResponseCallback
-import e.a.y.b
+import io.reactivex.disposables.Disposable
 
 /**
  * 不处理任何结果的静默回调。
  */
 class SilentStringCallback : ResponseCallback<String> {
-    override fun start(d: b?) {}
+    override fun start(d: Disposable?) {}
 
     override fun success(s: String?) {}
 

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
 import com.welravel.pixdaddy.game.R;
 
 import com.welravel.pixdaddy.base.util.DensityUtils;
@@ -114,7 +115,7 @@ public class ElementsView extends FrameLayout {
                 checkViews.put(i,checkView);
 
                 clickView=new ImageView(context);
-                d.f.a.b.u(context).q(imageInfos.get(i).imageUrl).j().v0(clickView);
+                Glide.with(context).load(imageInfos.get(i).imageUrl).fitCenter().into(clickView);
                 addView(clickView);
                 clickView.layout(l, t, r, b);
 

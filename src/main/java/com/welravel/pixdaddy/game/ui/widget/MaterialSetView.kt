@@ -16,6 +16,7 @@ class MaterialSetView @JvmOverloads constructor(context: Context, attrs: Attribu
     lateinit var markColor: CircleImageView
     lateinit var markName: TextView
     lateinit var markLayout: LinearLayout
+    lateinit var checkIcon: ImageView
 
     init {
         // Passing this as root attaches the layout's children to this FrameLayout, so the lookups
@@ -25,7 +26,7 @@ class MaterialSetView @JvmOverloads constructor(context: Context, attrs: Attribu
         materialImage = view.findViewById(R.id.material_image)
         markColor = view.findViewById(R.id.mark_color)
         markName = view.findViewById(R.id.mark_name)
-        markName = view.findViewById(R.id.iv_check)
+        checkIcon = view.findViewById(R.id.iv_check)
         markLayout = view.findViewById(R.id.mark_ll)
     }
 

@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welravel.pixdaddy.game.R;
 import com.welravel.pixdaddy.game.bean.MediaInfo;
 
-import d.f.a.b;
-import d.f.a.n.r.d.z;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.welravel.pixdaddy.base.util.DensityUtils;
 import app.game.selector.MediaScanner;
 
@@ -84,8 +85,8 @@ public class GalleryItemViewHolder extends RecyclerView.ViewHolder {
         if (media.mediaType == 1) {
             String path = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ? media.uri : ("file://" + media.path);
 
-            b.v(thumbView).q(path).i0(new d.f.a.n.r.d.i_2(), new z(radiusPx))
-                    .v0(thumbView);
+            Glide.with(thumbView).load(path).transform(new CenterCrop(), new RoundedCorners(radiusPx))
+                    .into(thumbView);
         } else {
 
             loader.loadThumbnail(media.mediaType, media.id, 0, new MediaScanner.ThumbnailCallback() {
@@ -93,7 +94,7 @@ public class GalleryItemViewHolder extends RecyclerView.ViewHolder {
                 public void onThumbnailLoaded(int key, Bitmap bitmap) {
                     // Apply the bitmap only if the view still shows the media that requested it.
                     if (key == (int) thumbView.getTag(R.id.tag_first)) {
-                        b.v(thumbView).p(bitmap).v0(thumbView);
+                        Glide.with(thumbView).load(bitmap).into(thumbView);
                     }
                 }
             });
