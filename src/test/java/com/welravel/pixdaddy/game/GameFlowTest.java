@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
@@ -14,23 +15,34 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixvoro.library_scanner.ImageScannerActivity;
 import com.welravel.netutil.interceptor.RequestHeaderInterceptor;
 import com.welravel.pixdaddy.base.contract.ParamsBean;
 import com.welravel.pixdaddy.game.ui.page.CropActivity;
+import com.welravel.pixdaddy.game.ui.page.PickMaterialActivity;
+import com.welravel.pixdaddy.game.ui.page.PickPhotoActivity;
+import com.welravel.pixdaddy.game.ui.page.TakePhotoActivity;
+import com.welravel.pixdaddy.game.ui.widget.CameraPreview;
 import com.welravel.pixdaddy.game.ui.widget.crop.CropAreaView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +52,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.camera.CameraHolder;
 import app.media.KvStore;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -62,6 +76,14 @@ public class GameFlowTest {
     public static void startServer() {
         server = StandInServer.start(0);
         System.setProperty("base_url", server.baseUrl());
+    }
+
+    /** ARouter keeps the context of the first Application it was started with; routes started without a context go there. */
+    @Before
+    public void pointRouterAtThisApp() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     // ---- issue 8
@@ -97,6 +119,74 @@ public class GameFlowTest {
         BitmapFactory.decodeFile(cropPath, o);
         assertTrue(new File(cropPath).getName().startsWith("_clip_"));
         assertEquals(0.75 * 800 * before.width() / area.getWidth(), o.outWidth, 8);
+    }
+
+
+    @Test
+    public void pickMaterialListsDevicePhotosAndServerMaterialsThenCrops() throws Exception {
+        login();
+        String first = MediaStoreFake.addPhoto(photo(640, 480));
+        MediaStoreFake.addPhoto(photo(480, 640));
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ParamsBean params = new ParamsBean();
+        params.setGameType("niao");
+        params.setUseCamera(true);
+        Activity pick = Robolectric.buildActivity(PickMaterialActivity.class, paramsIntent(PickMaterialActivity.class, params)).setup().visible().get();
+        // photos tab: the capture tile, then the device's photos, newest first
+        idleUntil("the device's photos", () -> itemCount(pick, R.id.pick_photo_recycler) == 3);
+        // element library tab, "mine": the signed-in user's own materials on the server
+        ViewPager pager = pick.findViewById(R.id.material_pager);
+        pager.setCurrentItem(1);
+        idleUntil("the server's materials", () -> itemCount(pick, R.id.material_image_recycler) == 2);
+        pager.setCurrentItem(0);
+        RecyclerView photos = pick.findViewById(R.id.pick_photo_recycler);
+        photos.findViewHolderForAdapterPosition(2).itemView.performClick();
+        pick.findViewById(R.id.tv_next_step).performClick();
+        Intent crop = waitForStarted();
+        assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(first, ((ParamsBean) crop.getSerializableExtra("key_param_bean")).getPhotoPath());
+    }
+
+    @Test
+    public void takePhotoShootsTheCameraFrameAndCropsItForTheAvatar() throws Exception {
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ParamsBean params = new ParamsBean();
+        params.setCameraType(PostType.USER);
+        Activity take = Robolectric.buildActivity(TakePhotoActivity.class, paramsIntent(TakePhotoActivity.class, params)).setup().visible().get();
+        CameraPreview preview = take.findViewById(R.id.cameraPreview);
+        idleUntil("the camera preview", () -> preview.getVisibility() == View.VISIBLE);
+        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        Camera.Size size = CameraHolder.getCamera().getParameters().getPreviewSize();
+        take.findViewById(take.getResources().getIdentifier("iv_take_photo", "id", take.getPackageName())).performClick();
+        shadowOf(CameraHolder.getCamera()).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+        Intent crop = waitForStarted();
+        assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
+        BitmapFactory.Options o = new BitmapFactory.Options();
+        o.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(((ParamsBean) crop.getSerializableExtra("key_param_bean")).getPhotoPath(), o);
+        // the portrait frame: the preview turned a quarter
+        assertEquals(size.height, o.outWidth);
+        assertEquals(size.width, o.outHeight);
+    }
+
+    @Test
+    public void pickPictureCropsAndHandsTheCropResultBack() throws Exception {
+        MediaStoreFake.addPhoto(photo(300, 300));
+        ParamsBean params = new ParamsBean();
+        params.setCameraType(PostType.COMPOSE);
+        ActivityController<PickPhotoActivity> controller = Robolectric.buildActivity(PickPhotoActivity.class, paramsIntent(PickPhotoActivity.class, params)).setup().visible();
+        PickPhotoActivity pick = controller.get();
+        idleUntil("the device's photos", () -> itemCount(pick, R.id.gallery_recycler) == 1);
+        ((RecyclerView) pick.findViewById(R.id.gallery_recycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent crop = shadowOf(pick).getNextStartedActivityForResult().intent;
+        assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(1, ((ParamsBean) crop.getSerializableExtra("key_param_bean")).getPictureSource());
+        shadowOf(pick).receiveResult(crop, 1002, new Intent().putExtra("key_elements_str", "[\"u\"]"));
+        assertTrue(pick.isFinishing());
+        assertEquals(1002, shadowOf(pick).getResultCode());
+        assertEquals("[\"u\"]", shadowOf(pick).getResultIntent().getStringExtra("key_elements_str"));
     }
 
     // ---- helpers
@@ -146,5 +236,89 @@ public class GameFlowTest {
         Intent[] found = new Intent[1];
         idleUntil("an activity to start", () -> (found[0] = shadowOf(app).getNextStartedActivity()) != null);
         return found[0];
+    }
+    static int itemCount(Activity activity, int recyclerId) {
+        RecyclerView list = activity.findViewById(recyclerId);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    static void grant(String... permissions) {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    /** Signs in as the seed's first user, as the login screen leaves it: token and user id in the store. */
+    static void login() throws Exception {
+        String mobile = "13800000001";
+        call("pix/app/auth/v1/anon/sendVerifyCode", "{\"areaCode\":\"86\",\"mobile\":\"" + mobile + "\"}", null);
+        String token = call("pix/app/auth/v1/anon/loginByCode", "{\"areaCode\":\"86\",\"mobile\":\"" + mobile
+                + "\",\"code\":\"" + server.sentCode(mobile) + "\"}", null).getAsJsonObject().get("accessToken").getAsString();
+        String userId = call("pix/app/user/v1/info", null, token).getAsJsonObject().getAsJsonObject("user").get("id").getAsString();
+        RequestHeaderInterceptor.authToken = token;
+        KvStore.getKv().put("mmkv_login_token", token);
+        KvStore.getKv().put("mmkv_login_userid", userId);
+    }
+
+    private static JsonElement call(String path, String json, String token) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path);
+        if (json != null) request.post(RequestBody.create(json, MediaType.get("application/json")));
+        if (token != null) request.header("Authorization", "bearer " + token);
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class).get("payload");
+        }
+    }
+
+    /** The device's media store (photos only), as a provider under the "media" authority. */
+    public static class MediaStoreFake extends ContentProvider {
+        private static final List<Object[]> rows = new ArrayList<>();
+        private static Application installedIn;
+
+        /** Adds a photo file; answers its path. */
+        static String addPhoto(String path) {
+            if (installedIn != RuntimeEnvironment.getApplication()) {
+                rows.clear();
+                Robolectric.setupContentProvider(MediaStoreFake.class, "media");
+                installedIn = RuntimeEnvironment.getApplication();
+            }
+            rows.add(0, new Object[]{rows.size() + 1, path});
+            return path;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String last = uri.getLastPathSegment();
+            for (Object[] row : rows) {
+                if (last.matches("\\d+") && !last.equals(row[0].toString())) continue;
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) values[i] = projection[i].equals("_id") ? row[0] : row[1];
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -153,7 +153,7 @@ class PickMaterialActivity : AppBaseActivity<ActivityPickMaterialBinding, GameVi
 
                     val type = KvStore.getKv().getString("key_camera_type")
                     // A null or any other camera type falls through to the crop page.
-                    if (type.equals("CsCamera")) {
+                    if (type == "CsCamera") {
                         ImageScannerActivity.start(this, paramsBean)
                     } else {
                         ARouter.getInstance().build("/game/gamePhotoCrop")
