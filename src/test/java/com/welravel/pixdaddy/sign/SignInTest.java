@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -19,6 +20,8 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.welravel.pixdaddy.android.wxapi.WXEntryActivity;
 import com.welravel.netutil.interceptor.RequestHeaderInterceptor;
 import com.welravel.pixdaddy.base.contract._Login;
 import com.welravel.pixdaddy.base.ui.BaseWebActivity;
@@ -197,5 +200,14 @@ public class SignInTest {
             assertEquals(app.getString(titles[i]), web.getStringExtra("title"));
             assertTrue(web.getStringExtra("url").startsWith("https://"));
         }
+    }
+
+    @Test
+    public void weChatCallbackIsDeclaredWhereWeChatLooksAndFinishesOnAResponse() throws Exception {
+        ComponentName entry = new ComponentName(app.getPackageName(), app.getPackageName() + ".wxapi.WXEntryActivity");
+        assertTrue(app.getPackageManager().getActivityInfo(entry, 0).exported);
+        WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, new Intent().setComponent(entry)).setup().get();
+        activity.onResp(new SendMessageToWX.Resp());
+        assertTrue(activity.isFinishing());
     }
 }
