@@ -11,24 +11,32 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.welravel.pixdaddy.android.wxapi.WXEntryActivity;
 import com.welravel.netutil.interceptor.RequestHeaderInterceptor;
+import com.welravel.pixdaddy.AppTestSupport;
 import com.welravel.pixdaddy.base.contract._Login;
 import com.welravel.pixdaddy.base.ui.BaseWebActivity;
+import com.welravel.pixdaddy.main.ui.MainActivity;
+import com.welravel.pixdaddy.main.viewmodel.MainViewModel;
 import com.welravel.pixdaddy.sign.databinding.ActivityPhoneLoginBinding;
 import com.welravel.pixdaddy.sign.ui.PhoneLoginActivity;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,8 +70,12 @@ public class SignInTest {
 
     @BeforeClass
     public static void startServer() {
-        server = StandInServer.start(0);
-        System.setProperty("base_url", server.baseUrl());
+        server = AppTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     @Before
@@ -209,5 +221,25 @@ public class SignInTest {
         WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, new Intent().setComponent(entry)).setup().get();
         activity.onResp(new SendMessageToWX.Resp());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void mineTabWithoutLoginOpensTheLoginScreenAndShowsAfterLogin() {
+        // a SIM, so the one-key path runs: the stand-in answers that it is unavailable
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run();
+        MainViewModel tabs = new ViewModelProvider(main).get(MainViewModel.class);
+        main.findViewById(com.welravel.pixdaddy.main.R.id.home_mine_ll).performClick();
+        run();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(PhoneLoginActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, tabs.getTabIndex().get());
+
+        ActivityPhoneLoginBinding b = binding(Robolectric.buildActivity(PhoneLoginActivity.class, started).setup().get());
+        login(b, sendCode(b, "13912345679"));
+        assertEquals(2, tabs.getTabIndex().get());
+        ImageView mine = main.findViewById(com.welravel.pixdaddy.main.R.id.iv_mine);
+        assertEquals(com.welravel.pixdaddy.main.R.mipmap.home_mine_selected, shadowOf(mine.getDrawable()).getCreatedFromResId());
     }
 }
