@@ -82,6 +82,8 @@ public class SignInTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        // RxNet keeps the service it built first; this test's Application set up a new client and server address
+        RxNet.apiService = null;
     }
 
     @After
