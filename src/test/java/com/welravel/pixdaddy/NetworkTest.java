@@ -88,9 +88,8 @@ public class NetworkTest {
     @Test
     public void trackedEventReachesTheServer() {
         EventTracker.INSTANCE.track("EVENT_TEST", "BUTTON", "CLICK", "device", "1.0.0", "u1");
-        AppTestSupport.waitFor(() -> !server.events().isEmpty());
-        Map<String, Object> event = server.events().get(0);
-        assertEquals("EVENT_TEST", event.get("eventType"));
+        AppTestSupport.waitFor(() -> server.events().stream().anyMatch(e -> "EVENT_TEST".equals(e.get("eventType"))));
+        Map<String, Object> event = server.events().stream().filter(e -> "EVENT_TEST".equals(e.get("eventType"))).findFirst().get();
         assertEquals("u1", event.get("userId"));
     }
 }

@@ -58,6 +58,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.welravel.pixdaddy.AppTestSupport;
+
 import app.camera.CameraHolder;
 import app.media.KvStore;
 import okhttp3.MediaType;
@@ -74,16 +76,12 @@ public class GameFlowTest {
 
     @BeforeClass
     public static void startServer() {
-        server = StandInServer.start(0);
-        System.setProperty("base_url", server.baseUrl());
+        server = AppTestSupport.server();
     }
 
-    /** ARouter keeps the context of the first Application it was started with; routes started without a context go there. */
     @Before
-    public void pointRouterAtThisApp() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+    public void freshApp() throws Exception {
+        AppTestSupport.freshApp();
     }
 
     // ---- issue 8

@@ -36,7 +36,6 @@ import com.welravel.pixdaddy.sign.databinding.ActivityPhoneLoginBinding;
 import com.welravel.pixdaddy.sign.ui.PhoneLoginActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,20 +69,14 @@ public class SignInTest {
 
     @BeforeClass
     public static void startServer() {
-        server = AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        server = AppTestSupport.server();
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        AppTestSupport.freshApp();
         app = RuntimeEnvironment.getApplication();
         RxJavaPlugins.setIoSchedulerHandler(s -> io);
-        // RxNet keeps the service it built first; this test's Application set up a new client and server address
-        RxNet.apiService = null;
     }
 
     @After
