@@ -45,6 +45,8 @@ values, bad = r_values()
 if bad: sys.exit('R values disagree:\n' + '\n'.join(bad))
 have = defined()
 pins = sorted(k for k in used() if k in values and (k[0] == 'id' or k in have))
+clash = [k for k in pins if [values[j] for j in pins].count(values[k]) > 1]
+if clash: sys.exit('one value for several resources: ' + ', '.join('%s/%s=0x%08x' % (t, n, values[(t, n)]) for t, n in clash))
 with open(os.path.join(RES, 'values/public.xml'), 'w') as f:
     f.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- Written by scripts/pins.py: the values of the hand-kept R classes -->\n<resources>\n')
     f.writelines('    <public type="%s" name="%s" id="0x%08x"/>\n' % (t, n, values[(t, n)]) for t, n in pins)

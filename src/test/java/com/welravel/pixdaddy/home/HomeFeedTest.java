@@ -29,7 +29,7 @@ import com.welravel.pixdaddy.home.ui.page.ReportActivity;
 import com.welravel.pixdaddy.main.ui.MainActivity;
 import com.welravel.pixdaddy.sign.utils.LoginManager;
 
-import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -55,24 +54,19 @@ public class HomeFeedTest {
 
     @BeforeClass
     public static void startServer() {
-        server = AppTestSupport.startServer();
+        server = AppTestSupport.server();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    @Before
+    public void freshApp() throws Exception {
+        AppTestSupport.freshApp();
     }
 
     private MainActivity activity;
     private VideoPlayView player;
 
     /** Starts the app and waits until the feed shows its first video. */
-    private void startFeed() throws Exception {
-        // ARouter initialises once per JVM and keeps the first test's Application as the context of
-        // navigation() calls made without one: point it at this test's.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+    private void startFeed() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         player = activity.findViewById(R.id.videoPlayer);
         AppTestSupport.waitFor(() -> player.getItemModel() != null && item(0) != null);
@@ -107,7 +101,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void feedShowsTheFirstSeededVideoWithItsNumbers() throws Exception {
+    public void feedShowsTheFirstSeededVideoWithItsNumbers() {
         startFeed();
         VideoInfoBean.VideoBean video = player.getItemModel();
         assertEquals("p1", video.getId());
@@ -214,7 +208,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void theCurrentVideoNamesItsAuthorForTheDrawer() throws Exception {
+    public void theCurrentVideoNamesItsAuthorForTheDrawer() {
         List<String> authors = new ArrayList<>();
         RxBus.getDefault().toObservable(_VideoSwitch.class).subscribe(e -> authors.add(e.getUserId()));
         startFeed();

@@ -1,32 +1,29 @@
-// Stand-in for the Tencent SuperPlayer demo module's PlayerManager (a pool of LiteAV TXVodPlayer instances, one per
-// preview URL, preloaded for a window of items). No video is decoded here: a pooled player is the URL it plays.
-// Only the members the app calls.
+// Stand-in for the Tencent SuperPlayer demo module's PlayerManager (not served): hands out one TXVodPlayer
+// stand-in per video URL and keeps those of the feed's preload window. Written from the app's calls, only the
+// members they use.
 package com.tencent.liteav.demo.superplayer.ui.player;
 
 import android.content.Context;
 
-import java.util.LinkedHashMap;
+import com.tencent.rtmp.TXVodPlayer;
+
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class PlayerManager {
     private static PlayerManager instance;
-
-    private final Map<String, Player> players = new LinkedHashMap<>();
+    private final Context context;
+    private final Map<String, TXVodPlayer> players = new HashMap<>();
     private String workId;
 
-    /** A pooled player: the URL it plays. */
-    public static final class Player {
-        public final String url;
-
-        Player(String url) {
-            this.url = url;
-        }
+    private PlayerManager(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     public static synchronized PlayerManager getInstance(Context context) {
         if (instance == null) {
-            instance = new PlayerManager();
+            instance = new PlayerManager(context);
         }
         return instance;
     }
@@ -36,26 +33,33 @@ public class PlayerManager {
         this.workId = workId;
     }
 
-    /** Keeps a player for each URL of the window and drops the others. */
+    /** Keeps (makes if missing) the players of these URLs and stops and drops the others. */
     public void updateManager(List<String> urls) {
-        players.keySet().retainAll(urls);
+        players.entrySet().removeIf(e -> {
+            if (urls.contains(e.getKey())) return false;
+            e.getValue().stopPlay(true);
+            return true;
+        });
         for (String url : urls) {
             getPlayer(url);
         }
     }
 
-    /** The pooled player for the URL, made if missing. */
-    public Player getPlayer(String url) {
-        String key = url == null ? "" : url;
-        Player player = players.get(key);
+    /** The player of this URL, made on first use. */
+    public TXVodPlayer getPlayer(String url) {
+        TXVodPlayer player = players.get(url);
         if (player == null) {
-            player = new Player(key);
-            players.put(key, player);
+            player = new TXVodPlayer(context);
+            players.put(url, player);
         }
         return player;
     }
 
+    /** Stops and drops every player. */
     public void releasePlayer() {
+        for (TXVodPlayer player : players.values()) {
+            player.stopPlay(true);
+        }
         players.clear();
         workId = null;
     }

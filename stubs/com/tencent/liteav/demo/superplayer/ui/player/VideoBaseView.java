@@ -1,18 +1,20 @@
-// Stand-in for the Tencent SuperPlayer demo module's VideoBaseView (the view that renders a TXVodPlayer). It renders
-// nothing: it keeps the player it was given and whether it plays (pause and stop halt it), and reports taps, double taps and
-// long presses to its VideoStatusListener as the real view does. Only the members the app calls.
+// Stand-in for the Tencent SuperPlayer demo module's VideoBaseView (not served): the view a TXVodPlayer plays
+// on. A plain black view; play, pause and stop go to its player, and taps, double taps and long presses go to
+// its VideoStatusListener, as the real view reports them. Written from the app's calls, only the members they use.
 package com.tencent.liteav.demo.superplayer.ui.player;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import com.tencent.rtmp.TXVodPlayer;
+
 public class VideoBaseView extends FrameLayout {
+    private TXVodPlayer player;
     private VideoStatusListener listener;
-    private PlayerManager.Player player;
-    private boolean playing;
     private final GestureDetector gestures;
 
     public VideoBaseView(Context context) {
@@ -21,6 +23,7 @@ public class VideoBaseView extends FrameLayout {
 
     public VideoBaseView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(Color.BLACK);
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
@@ -55,25 +58,30 @@ public class VideoBaseView extends FrameLayout {
         this.listener = listener;
     }
 
-    public void setTXVodPlayer(PlayerManager.Player player) {
-        if (this.player != player) playing = false;
+    public void setTXVodPlayer(TXVodPlayer player) {
+        if (this.player != null && this.player != player) {
+            this.player.stopPlay(true);
+        }
         this.player = player;
     }
 
-    /** Starts, or resumes after a pause, the player's URL. */
     public void startPlay() {
-        if (player == null) return;
-        boolean started = !playing;
-        playing = true;
-        if (started && listener != null) listener.VideoStart();
+        if (player != null && !player.isPlaying()) {
+            player.resume();
+            if (listener != null) listener.VideoStart();
+        }
     }
 
     public void pausePlayer() {
-        playing = false;
+        if (player != null) {
+            player.pause();
+        }
     }
 
     public void stopPlayer() {
-        playing = false;
+        if (player != null) {
+            player.stopPlay(true);
+        }
     }
 
     /** Stops when the view leaves the window; the player stays set, so startPlay plays it again. */
@@ -82,6 +90,6 @@ public class VideoBaseView extends FrameLayout {
     }
 
     public boolean isPlaying() {
-        return playing;
+        return player != null && player.isPlaying();
     }
 }
