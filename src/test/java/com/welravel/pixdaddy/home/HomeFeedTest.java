@@ -9,6 +9,9 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,11 +21,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welravel.netutil.module.VideoInfoBean;
 import com.welravel.pixdaddy.AppTestSupport;
+import com.welravel.pixdaddy.base.contract.ParamsBean;
 import com.welravel.pixdaddy.base.contract._VideoSwitch;
+import com.welravel.pixdaddy.game.ui.page.ShotGameMaterialActivity;
+import com.welravel.pixdaddy.game.ui.page.WebGameActivity;
 import com.welravel.pixdaddy.base.dialog.BottomShareDialog;
 import com.welravel.pixdaddy.home.ui.media.VideoPlayView;
 import com.welravel.pixdaddy.home.ui.page.ReportActivity;
@@ -39,10 +47,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.media.KvStore;
 import me.goldze.mvvmhabit.bus.RxBus;
 import report.ReportDialog;
 import server.StandInServer;
@@ -81,34 +91,41 @@ public class HomeFeedTest {
         return ((TextView) item(position).findViewById(id)).getText().toString();
     }
 
-    private static JsonObject feedVideo(String id) throws Exception {
-        URL url = new URL(server.baseUrl() + "pix/app/ugc/v1/recommend/anon/listData?pageNo=1&pageSize=10");
-        JsonObject reply = new Gson().fromJson(new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+    /** The video as the server's feed gives it now. */
+    private static JsonObject feedVideo(String id) {
+        JsonObject reply;
+        try {
+            URL url = new URL(server.baseUrl() + "pix/app/ugc/v1/recommend/anon/listData?pageNo=1&pageSize=10");
+            reply = new Gson().fromJson(new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
         for (JsonElement e : reply.getAsJsonObject("payload").getAsJsonArray("list")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         throw new AssertionError("no video " + id);
     }
 
-    private static int serverLikes(String id) throws Exception {
+    private static int serverLikes(String id) {
         return feedVideo(id).get("countLike").getAsInt();
     }
 
-    private void touch(View v, int action, long down) {
-        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 10, 10, 0);
+    private void touch(View v, int action, long down, long at) {
+        MotionEvent e = MotionEvent.obtain(down, at, action, 10, 10, 0);
         v.dispatchTouchEvent(e);
         e.recycle();
     }
 
     @Test
     public void feedShowsTheFirstSeededVideoWithItsNumbers() {
+        JsonObject seeded = feedVideo("p1");
         startFeed();
         VideoInfoBean.VideoBean video = player.getItemModel();
         assertEquals("p1", video.getId());
         assertEquals("@星星", text(0, R.id.video_author_name));
         assertEquals("星星的飞鸟冒险", text(0, R.id.video_info_desc));
-        assertEquals("12人使用", text(0, R.id.video_play_number));
-        assertEquals("2", text(0, R.id.thumb_up_number));
+        assertEquals(seeded.get("countPlay").getAsInt() + "人使用", text(0, R.id.video_play_number));
+        assertEquals(seeded.get("countLike").getAsString(), text(0, R.id.thumb_up_number));
         assertTrue(player.isPlaying());
         assertEquals(View.GONE, activity.findViewById(R.id.loading_lottie).getVisibility());
     }
@@ -116,38 +133,46 @@ public class HomeFeedTest {
     @Test
     public void aLikeChangesTheCountOnTheServer() throws Exception {
         AppTestSupport.login(server, "13800000001");
+        int before = serverLikes("p1");
         startFeed();
         item(0).findViewById(R.id.ll_thumb_up).performClick();
-        AppTestSupport.waitFor(() -> {
-            try {
-                return serverLikes("p1") == 3;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        assertEquals("3", text(0, R.id.thumb_up_number));
+        AppTestSupport.waitFor(() -> serverLikes("p1") == before + 1);
+        assertEquals("" + (before + 1), text(0, R.id.thumb_up_number));
         assertEquals(1, (int) player.getItemModel().getHasZan());
 
         item(0).findViewById(R.id.ll_thumb_up).performClick();     // the second tap cancels the like
-        AppTestSupport.waitFor(() -> {
-            try {
-                return serverLikes("p1") == 2;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        assertEquals("2", text(0, R.id.thumb_up_number));
+        AppTestSupport.waitFor(() -> serverLikes("p1") == before);
+        assertEquals("" + before, text(0, R.id.thumb_up_number));
+    }
+
+    @Test
+    public void aDoubleTapLikes() throws Exception {
+        AppTestSupport.login(server, "13800000002");
+        int before = serverLikes("p6");
+        startFeed();
+        RecyclerView list = player.findViewById(R.id.recycler);
+        list.scrollToPosition(5);
+        AppTestSupport.waitFor(() -> player.getCurrentPosition() == 5);
+        View playerView = item(5).findViewById(R.id.playerView);
+        long t = SystemClock.uptimeMillis();
+        touch(playerView, MotionEvent.ACTION_DOWN, t, t);
+        touch(playerView, MotionEvent.ACTION_UP, t, t + 10);
+        touch(playerView, MotionEvent.ACTION_DOWN, t + 100, t + 100);
+        touch(playerView, MotionEvent.ACTION_UP, t + 100, t + 110);
+        AppTestSupport.waitFor(() -> serverLikes("p6") == before + 1);
+        assertEquals("" + (before + 1), text(5, R.id.thumb_up_number));
     }
 
     @Test
     public void aFailedLikeDoesNotRaiseTheCount() throws Exception {
         LoginManager.getInstance().saveToken("expired-token");
+        int before = serverLikes("p1");
         startFeed();
         item(0).findViewById(R.id.ll_thumb_up).performClick();
         VideoInfoBean.VideoBean video = player.getItemModel();
         AppTestSupport.waitFor(() -> video.getHasZan() == 0);
-        assertEquals(2, (int) video.getCountLike());
-        assertEquals(2, serverLikes("p1"));
+        assertEquals(before, (int) video.getCountLike());
+        assertEquals(before, serverLikes("p1"));
     }
 
     @Test
@@ -156,9 +181,9 @@ public class HomeFeedTest {
         startFeed();
         View playerView = item(0).findViewById(R.id.playerView);
         long down = SystemClock.uptimeMillis();
-        touch(playerView, MotionEvent.ACTION_DOWN, down);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        touch(playerView, MotionEvent.ACTION_UP, down);
+        touch(playerView, MotionEvent.ACTION_DOWN, down, down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(playerView, MotionEvent.ACTION_UP, down, SystemClock.uptimeMillis());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ReportDialog);
         dialog.findViewById(R.id.tv_report).performClick();
@@ -169,6 +194,7 @@ public class HomeFeedTest {
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
         RecyclerView reasons = report.findViewById(R.id.grid_reason);
         AppTestSupport.waitFor(() -> reasons.getChildCount() == 5);
+        int reportsBefore = server.reports().size();
         TextView commit = report.findViewById(R.id.tv_commit);
         TextView content = report.findViewById(R.id.et_report_content);
         content.setText("盗用了我的作品");
@@ -180,8 +206,8 @@ public class HomeFeedTest {
         assertEquals("7/200", ((TextView) report.findViewById(R.id.tv_input_limit)).getText().toString());
         commit.performClick();
         AppTestSupport.waitFor(report::isFinishing);
-        assertEquals(1, server.reports().size());
-        StandInServer.Report saved = server.reports().get(0);
+        assertEquals(reportsBefore + 1, server.reports().size());
+        StandInServer.Report saved = server.reports().get(reportsBefore);
         assertEquals("p1", saved.contentId());
         assertEquals("r4", saved.reasonId());
         assertEquals("盗用了我的作品", saved.remarks());
@@ -213,5 +239,75 @@ public class HomeFeedTest {
         RxBus.getDefault().toObservable(_VideoSwitch.class).subscribe(e -> authors.add(e.getUserId()));
         startFeed();
         assertEquals(List.of("u1"), authors);
+    }
+
+    @Test
+    public void offlineShowsTheNoNetworkViewAndItsRetryLoads() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        player = activity.findViewById(R.id.videoPlayer);
+        View noNet = activity.findViewById(R.id.no_net);
+        assertEquals(View.VISIBLE, noNet.getVisibility());
+        shadowOf(network).setActiveNetworkInfo(online);
+        activity.findViewById(R.id.tv_refresh).performClick();
+        AppTestSupport.waitFor(() -> item(0) != null);
+        assertEquals(View.GONE, noNet.getVisibility());
+    }
+
+    @Test
+    public void playButtonLeadsToTheGameRoutes() throws Exception {
+        AppTestSupport.login(server, "13800000001");
+        startFeed();
+        RecyclerView list = player.findViewById(R.id.recycler);
+        list.scrollToPosition(5);                   // the last video, not a template's lead video
+        AppTestSupport.waitFor(() -> player.getCurrentPosition() == 5);
+        assertEquals("创作", text(5, R.id.video_play_game));
+        item(5).findViewById(R.id.video_play_game).performClick();
+        ParamsBean params = (ParamsBean) startedActivity(ShotGameMaterialActivity.class).getSerializableExtra("key_param_bean");
+        assertEquals("p6", params.getProductionId());
+        assertEquals("g3", params.getGameId());
+        assertEquals("home", params.getFromSource());
+
+        KvStore.getInstance().putBoolean("key_game_show_switch", false);
+        int plays = feedVideo("p6").get("countPlay").getAsInt();
+        item(5).findViewById(R.id.video_play_game).performClick();
+        startedActivity(WebGameActivity.class);
+        AppTestSupport.waitFor(() -> feedVideo("p6").get("countPlay").getAsInt() == plays + 1);
+        assertEquals(1, KvStore.getInstance().decodeInt("key_play_count", 0));
+    }
+
+    @Test
+    public void pullUpAtTheEndFinishesAndPullDownStillRefreshes() throws Exception {
+        startFeed();
+        SmartRefreshLayout refresh = player.findViewById(R.id.refresh_view);
+        RecyclerView list = player.findViewById(R.id.recycler);
+        int count = list.getAdapter().getItemCount();
+        list.scrollToPosition(count - 1);
+        AppTestSupport.waitFor(() -> player.getCurrentPosition() == count - 1);
+        refresh.autoLoadMore();                     // the seeded feed has one page: the next one is empty
+        settle();
+        assertEquals(RefreshState.None, refresh.getState());
+        assertEquals(count, list.getAdapter().getItemCount());
+        refresh.autoRefresh();
+        settle();
+        assertEquals(RefreshState.None, refresh.getState());
+        assertEquals(0, player.getCurrentPosition());
+    }
+
+    /** Lets the pull's request, its reply and the layout's animations run (3 s on the main looper). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private Intent startedActivity(Class<?> type) {
+        AppTestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 }

@@ -128,12 +128,14 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(
      * 处理视频列表变化
      */
     private fun onVideoListChanged(list: List<VideoInfoBean.VideoBean>) {
-        // An empty result is ignored: the list stays disabled and the loading animation started by
-        // loadVideos keeps running.
+        // An empty result after a load or refresh is ignored: the list stays disabled and the loading
+        // animation started by loadVideos keeps running. After a load-more it ends the load-more.
         if (list.isNotEmpty()) {
             view!!.findViewById<VideoPlayView>(R.id.videoPlayer).setListEnabled(true)
             view!!.findViewById<VideoPlayView>(R.id.videoPlayer).sendDataMessage(page, list)
             hideLoading() // 隐藏加载指示器
+        } else if (page == 1) {
+            view!!.findViewById<VideoPlayView>(R.id.videoPlayer).sendDataMessage(page, list)
         }
     }
     

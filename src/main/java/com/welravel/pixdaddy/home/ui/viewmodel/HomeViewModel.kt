@@ -39,9 +39,10 @@ class HomeViewModel(application: Application) : BaseViewModel<BaseModel>(applica
                     }
 
                     override fun success(bean: VideoInfoBean?) {
-                        // An empty or null page leaves videos untouched, so the UI keeps the last
-                        // list instead of being cleared.
+                        // An empty or null page is published as an empty list: the UI keeps the last
+                        // list instead of being cleared, and a load-more learns that nothing came.
                         if(bean?.list.isNullOrEmpty()){
+                            videos.value = ArrayList()
                             return
                         }
                         // Each non-empty page replaces the whole list rather than appending to it.
