@@ -1,7 +1,6 @@
 package com.welravel.pixdaddy.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,17 +20,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.welravel.netutil.module.VideoInfoBean;
 import com.welravel.pixdaddy.AppTestSupport;
 import com.welravel.pixdaddy.base.contract.ParamsBean;
 import com.welravel.pixdaddy.base.contract._VideoSwitch;
+import com.welravel.pixdaddy.base.dialog.BottomShareDialog;
 import com.welravel.pixdaddy.game.ui.page.ShotGameMaterialActivity;
 import com.welravel.pixdaddy.game.ui.page.WebGameActivity;
-import com.welravel.pixdaddy.base.dialog.BottomShareDialog;
 import com.welravel.pixdaddy.home.ui.media.VideoPlayView;
 import com.welravel.pixdaddy.home.ui.page.ReportActivity;
 import com.welravel.pixdaddy.main.ui.MainActivity;
@@ -47,8 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
-import java.time.Duration;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +56,7 @@ import me.goldze.mvvmhabit.bus.RxBus;
 import report.ReportDialog;
 import server.StandInServer;
 
-/** The home tab's feed against the stand-in server: seeded p1 (by 星星, 12 plays, liked by two users) comes first. */
+/** The home tab's feed against the stand-in server, whose seeded feed starts with p1 (by 星星) and ends with p6. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     private static StandInServer server;
