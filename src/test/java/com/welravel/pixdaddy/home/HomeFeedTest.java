@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -107,6 +108,10 @@ public class HomeFeedTest {
 
     private static int serverLikes(String id) {
         return feedVideo(id).get("countLike").getAsInt();
+    }
+
+    private static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private void touch(View v, int action, long down, long at) {
@@ -197,14 +202,17 @@ public class HomeFeedTest {
         TextView commit = report.findViewById(R.id.tv_commit);
         TextView content = report.findViewById(R.id.et_report_content);
         content.setText("盗用了我的作品");
-        commit.performClick();                      // no reason chosen: nothing is sent
+        commit.performClick();
+        assertEquals("请选择举报理由", lastToast());
         reasons.getChildAt(3).performClick();
         content.setText("");
-        commit.performClick();                      // no text: nothing is sent
+        commit.performClick();
+        assertEquals("请填写举报内容", lastToast());
         content.setText("盗用了我的作品");
         assertEquals("7/200", ((TextView) report.findViewById(R.id.tv_input_limit)).getText().toString());
         commit.performClick();
         AppTestSupport.waitFor(report::isFinishing);
+        assertEquals("举报成功", lastToast());
         assertEquals(reportsBefore + 1, server.reports().size());
         StandInServer.Report saved = server.reports().get(reportsBefore);
         assertEquals("p1", saved.contentId());
@@ -230,6 +238,8 @@ public class HomeFeedTest {
         });
         assertEquals(feedVideo("p1").get("resourceUrl").getAsString() + "?productionId=p1",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        share.requireView().findViewById(com.welravel.pixdaddy.base.R.id.share_wx).performClick();
+        assertEquals("你还没有微信，请检查后重试", lastToast());  // the real OpenSDK finds no WeChat here
     }
 
     @Test
