@@ -99,7 +99,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding  {
         if (BR.settingViewModel == variableId) {
             setViewModel((com.welravel.pixdaddy.user.ui.viewmodel.SettingViewModel) variable);
         }
-        else if (BR.utils == variableId) {
+        else if (BR.appUtils == variableId) {
             setUtils((com.blankj.utilcode.util.AppUtils) variable);
         }
         else {

@@ -101,7 +101,7 @@ class WorksAdapter(
     private fun onItemLongClick(position: Int, holder: ViewHolder, v: View?): Boolean {
         // The flag lives on the bean, so rebinding shows the delete control through the layout
         // binding.
-        works[position].showDelete = true
+        works[position].isShowDelete = true
         holder.bind(works[position])
         return true
     }
@@ -119,7 +119,7 @@ class WorksAdapter(
         DeleteDialog(
             {
                 // Cancelling clears the flag and rebinds, which hides the delete control again.
-                works[position].showDelete = false
+                works[position].isShowDelete = false
                 holder.bind(works[position])
             },
             {
@@ -176,7 +176,7 @@ class WorksAdapter(
         var binding = binding
 
         fun bind(workBean: WorkBean) {
-            binding.setWorkBean(workBean)
+            binding.setWork(workBean)
         }
     }
 

@@ -88,7 +88,7 @@ class ModifyNameDialog(title: String, text: String) :
     }
 
     interface OnTextConfirmListener {
-        fun onConfirm(text: String?)
+        fun onConfirm(text: String)
     }
 
     override fun onDestroyView() {

@@ -24,7 +24,7 @@ class AboutUsActivity : AppBaseActivity<ActivityAboutUsBinding, SettingViewModel
         return BR.settingViewModel
     }
 
-    override fun k() {
+    override fun initData() {
         // Top padding equals the status bar height, so the toolbar sits below the status bar.
         binding.root.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         binding.toolbar.findViewById<TextView>(R.id.tv_title).text = "关于我们"

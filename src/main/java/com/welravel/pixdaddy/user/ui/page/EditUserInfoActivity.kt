@@ -27,7 +27,9 @@ import com.welravel.pixdaddy.user.databinding.ActivityEditUserInfoBinding
 import com.welravel.pixdaddy.user.ui.dialog.BottomAnimDialog
 import com.welravel.pixdaddy.user.ui.dialog.ModifyNameDialog
 import com.welravel.pixdaddy.user.ui.viewmodel.PersonViewModel
+import io.reactivex.disposables.Disposable
 import me.goldze.mvvmhabit.bus.RxBus
+import me.goldze.mvvmhabit.bus.RxSubscriptions
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -46,6 +48,7 @@ class EditUserInfoActivity : AppBaseActivity<ActivityEditUserInfoBinding, Person
      * custom-tag entry.
      */
     private var tagsChanged: Boolean? = false
+    private var avatarSubscription: Disposable? = null
 
     override fun initContentView(bundle: Bundle?): Int {
         return R.layout.activity_edit_user_info
@@ -55,8 +58,8 @@ class EditUserInfoActivity : AppBaseActivity<ActivityEditUserInfoBinding, Person
         return BR.viewModel
     }
 
-    override fun k() {
-        super.k()
+    override fun initData() {
+        super.initData()
         initDatePicker()
         // Missing extras come back as null. Gson returns null for a null JSON string, so `tags` is
         // then null and no names are preselected.
@@ -132,7 +135,7 @@ class EditUserInfoActivity : AppBaseActivity<ActivityEditUserInfoBinding, Person
 
         // The new avatar is sent first, then shown. `headImage` must be present, because a null
         // one throws here.
-        RxBus.getDefault().toObservable(_UserInfoModify::class.java).subscribe {
+        avatarSubscription = RxBus.getDefault().toObservable(_UserInfoModify::class.java).subscribe {
             val newHead = it?.headImage
             viewModel.editProfile(mapOf("avatar" to newHead!!))
             // While finishing, the bitmap is loaded through ImageLoader rather than Glide bound to
@@ -145,6 +148,13 @@ class EditUserInfoActivity : AppBaseActivity<ActivityEditUserInfoBinding, Person
                 Glide.with(this).load(newHead).into(binding.userHeadImage)
             }
         }
+        // Removed in onDestroy, so an avatar chosen later is not sent again by screens already closed.
+        RxSubscriptions.add(avatarSubscription)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        RxSubscriptions.remove(avatarSubscription)
     }
 
 
@@ -291,9 +301,9 @@ class EditUserInfoActivity : AppBaseActivity<ActivityEditUserInfoBinding, Person
 
     private fun saveTags(){
         // Selected positions index into `interestLabels`, since `tagNames` was built in the same
-        // order. Nothing is added if labels never loaded.
+        // order. Nothing is added if labels never loaded, nor for the custom-tag entry after them.
         binding.flowInterest.posList.forEach {
-            if (!interestLabels.isNullOrEmpty()) {
+            if (!interestLabels.isNullOrEmpty() && it < interestLabels!!.size) {
                 val bean = interestLabels?.get(it)
                 selectedTags.add(bean!!)
             }

@@ -24,7 +24,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
         return R.layout.fragment_me
     }
 
-    override fun n() {
+    override fun initData() {
         // Each call replaces the container with a fresh PersonFragment. `commitAllowingStateLoss`
         // avoids the exception when state is already saved, such as an event arriving while
         // stopped.
@@ -39,7 +39,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
         // Every `_WorkRefresh` event rebuilds the child. The subscription is registered here and
         // removed in onDestroy.
         refreshSubscription = RxBus.getDefault().toObservable(_WorkRefresh::class.java).subscribe {
-            n()
+            initData()
         }
         RxSubscriptions.add(refreshSubscription)
     }
@@ -52,7 +52,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
     override fun onResume() {
         super.onResume()
         // The child is also rebuilt on every resume.
-        n()
+        initData()
     }
 
     override fun initVariableId(): Int {

@@ -14,16 +14,18 @@ import com.welravel.pixdaddy.user.R
 import com.welravel.pixdaddy.user.databinding.FragmentPersonBinding
 import com.welravel.pixdaddy.user.ui.adapter.FragmentAdapter
 import com.welravel.pixdaddy.user.ui.viewmodel.PersonViewModel
-import d.n.b.g.a
-import e.a.y.b
-import h.a.a.c.c
+import com.alibaba.android.arouter.launcher.ARouter
+import com.welravel.pixdaddy.base.BR
+import io.reactivex.disposables.Disposable
+import me.goldze.mvvmhabit.bus.RxBus
+import me.goldze.mvvmhabit.bus.RxSubscriptions
 import me.goldze.mvvmhabit.base.BaseFragment
 import kotlin.math.abs
 
 @Route(path = "/user/Personal")
 class PersonFragment : BaseFragment<FragmentPersonBinding, PersonViewModel>() {
 
-    var subscription: b? = null
+    var subscription: Disposable? = null
 
     private var userId: String? = null
 
@@ -34,7 +36,7 @@ class PersonFragment : BaseFragment<FragmentPersonBinding, PersonViewModel>() {
     override fun initData() {
         // The spinner is shown only when userId is null or empty, the same case in which the edit
         // button is shown below.
-        viewModel.loading.set(userId.isNullOrEmpty())
+        viewModel.isLoading.set(userId.isNullOrEmpty())
         viewModel.loadUserInfo(userId)
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             // fraction of the app bar that is collapsed
@@ -57,13 +59,13 @@ class PersonFragment : BaseFragment<FragmentPersonBinding, PersonViewModel>() {
             binding.editInfoButton.visibility = View.INVISIBLE
         }
         binding.drawerButton.setOnClickListener {
-            h.a.a.c.b.a().b(_OpenDrawer(false))
+            RxBus.getDefault().post(_OpenDrawer(false))
         }
         binding.editInfoButton.setOnClickListener {
             if(binding.editInfoButton.visibility == View.GONE) return@setOnClickListener
             // Fields come from the current userInfo. If user is null, sex.toString() sends the
             // text "null" while the other keys get null.
-            d.c.a.a.d.a.c().a("/set/editUserInfo")
+            ARouter.getInstance().build("/set/editUserInfo")
                 .withString("key_user_head", viewModel.userInfo.get()?.user?.avatar)
                 .withString("key_user_name", viewModel.userInfo.get()?.user?.userName)
                 .withString("key_user_sex", viewModel.userInfo.get()?.user?.sex.toString())
@@ -93,22 +95,22 @@ class PersonFragment : BaseFragment<FragmentPersonBinding, PersonViewModel>() {
         super.onActivityCreated(savedInstanceState)
         // Only events with isOpen true reload the info, so the false event posted by drawerButton
         // never triggers a reload here.
-        subscription = h.a.a.c.b.a().c(_OpenDrawer::class.java).subscribe { event->
-            if((event as _OpenDrawer).isOpen()){
+        subscription = RxBus.getDefault().toObservable(_OpenDrawer::class.java).subscribe { event->
+            if(event.isOpen){
                 viewModel.loadUserInfo(userId)
             }
         }
-        // Paired with c.b(subscription) in onDestroy.
-        c.a(subscription)
+        // Paired with RxSubscriptions.remove(subscription) in onDestroy.
+        RxSubscriptions.add(subscription)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c.b(subscription)
+        RxSubscriptions.remove(subscription)
     }
 
     override fun initVariableId(): Int {
-        return a.e
+        return BR.viewModel
     }
 
     override fun onDestroyView() {

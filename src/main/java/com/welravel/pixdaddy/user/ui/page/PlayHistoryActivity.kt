@@ -10,7 +10,7 @@ import com.welravel.pixdaddy.base.ui.AppBaseActivity
 import com.welravel.pixdaddy.user.R
 import com.welravel.pixdaddy.user.databinding.ActivityPlayHistoryBinding
 import com.welravel.pixdaddy.user.ui.viewmodel.HistoryViewModel
-import d.n.b.g.a
+import com.welravel.pixdaddy.base.BR
 
 class PlayHistoryActivity : AppBaseActivity<ActivityPlayHistoryBinding, HistoryViewModel>() {
 
@@ -29,12 +29,12 @@ class PlayHistoryActivity : AppBaseActivity<ActivityPlayHistoryBinding, HistoryV
                 R.id.container,
                 WorksFragment.newInstance(
                     userId = null,
-                    type = 2
+                    workType = 2
                 )
             ).commit()
     }
 
-    override fun initVariableId() = a.e
+    override fun initVariableId() = BR.viewModel
 
 
     companion object{

@@ -11,7 +11,7 @@ import com.welravel.pixdaddy.user.R
 import com.welravel.pixdaddy.user.databinding.ActivitySettingBinding
 import com.welravel.pixdaddy.user.ui.dialog.LoginOffDialog
 import com.welravel.pixdaddy.user.ui.viewmodel.SettingViewModel
-import d.n.b.g.a
+import com.welravel.pixdaddy.base.BR
 
 class SettingActivity : AppBaseActivity<ActivitySettingBinding, SettingViewModel>() {
 
@@ -48,7 +48,7 @@ class SettingActivity : AppBaseActivity<ActivitySettingBinding, SettingViewModel
 
     }
 
-    override fun initVariableId() = a.e
+    override fun initVariableId() = BR.viewModel
 
     companion object{
         fun start(context: Context){

@@ -8,7 +8,7 @@ import com.welravel.pixdaddy.user.R
 import com.welravel.pixdaddy.user.databinding.ActivityUiThemeBinding
 import com.welravel.pixdaddy.user.ui.viewmodel.SettingViewModel
 import app.media.KvStore
-import d.n.b.g.a
+import com.welravel.pixdaddy.base.BR
 
 @Route(path = "/set/configUITheme")
 class UIThemeConfigActivity : AppBaseActivity<ActivityUiThemeBinding, SettingViewModel>() {
@@ -48,6 +48,6 @@ class UIThemeConfigActivity : AppBaseActivity<ActivityUiThemeBinding, SettingVie
         binding.backButton.setOnClickListener { finish() }
     }
 
-    override fun initVariableId() = a.e
+    override fun initVariableId() = BR.viewModel
 
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.welravel.pixdaddy.base.BR
-import app.core.base.common.utils.DensityUtil
+import com.welravel.pixdaddy.base.util.DensityUtils
 import com.welravel.netutil.module.WorkBean
 import com.welravel.pixdaddy.user.R
 import com.welravel.pixdaddy.user.databinding.FragmentPersonWorksBinding
@@ -39,7 +39,7 @@ class WorksFragment : BaseFragment<FragmentPersonWorksBinding, WorkViewModel>() 
             return fragment
         }
     }
-    override fun m(
+    override fun initContentView(
         inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -47,7 +47,7 @@ class WorksFragment : BaseFragment<FragmentPersonWorksBinding, WorkViewModel>() 
         return R.layout.fragment_person_works
     }
 
-    override fun o() {
+    override fun initParam() {
         userId = arguments?.getString("USER_ID")
         // getInt already returns 0 for a missing key; the elvis only covers a fragment with no
         // arguments at all.
@@ -62,7 +62,7 @@ class WorksFragment : BaseFragment<FragmentPersonWorksBinding, WorkViewModel>() 
         }
     }
 
-    override fun n() {
+    override fun initData() {
         // The adapter is given this same list, so new rows are appended in place and announced
         // with notifyItemRangeInserted.
         workList = ArrayList<WorkBean>()
@@ -83,7 +83,7 @@ class WorksFragment : BaseFragment<FragmentPersonWorksBinding, WorkViewModel>() 
                     // 66dp.
                     marginLayoutParams.setMargins(
                         0,
-                        DensityUtil.dp2px(context, 132f),
+                        DensityUtils.dp2px(context, 132f),
                         0,
                         0
                     )
@@ -97,7 +97,7 @@ class WorksFragment : BaseFragment<FragmentPersonWorksBinding, WorkViewModel>() 
                         ?: ViewGroup.MarginLayoutParams(layoutParams)
                     marginLayoutParams.setMargins(
                         0,
-                        DensityUtil.dp2px(context, 66f),
+                        DensityUtils.dp2px(context, 66f),
                         0,
                         0
                     )
@@ -105,27 +105,27 @@ class WorksFragment : BaseFragment<FragmentPersonWorksBinding, WorkViewModel>() 
             }
         }
         binding.recyclerView.adapter = adapter
-        // Each load-more bumps c.pageNo before the request, so the next call asks for the
+        // Each load-more bumps viewModel.pageNo before the request, so the next call asks for the
         // following page.
-        binding.refreshLayout.G {
-            c.pageNo += 1
-            c.loadWorkList()
+        binding.refreshLayout.setOnLoadMoreListener {
+            viewModel.pageNo += 1
+            viewModel.loadWorkList()
         }
 
-        // listType and userId must be set on c before the first loadWorkList call.
-        c.listType = workType
-        c.userId = userId
-        c.loadWorkList()
+        // listType and userId must be set on viewModel before the first loadWorkList call.
+        viewModel.listType = workType
+        viewModel.userId = userId
+        viewModel.loadWorkList()
 
-        c.workList.observe(viewLifecycleOwner,{
-            binding.refreshLayout.j()
+        viewModel.workList.observe(viewLifecycleOwner,{
+            binding.refreshLayout.finishLoadMore()
 
-            if (c.workList.value != null) {
+            if (viewModel.workList.value != null) {
                 // An empty page on a later load keeps the rows already shown; the empty view
-                // appears only when c.pageNo is 1.
-                if(c.workList.value!!.list.isNullOrEmpty()){
-                    binding.refreshLayout.A(false)
-                    if (c.pageNo == 1) {//本来就是空
+                // appears only when viewModel.pageNo is 1.
+                if(viewModel.workList.value!!.list.isNullOrEmpty()){
+                    binding.refreshLayout.setEnableLoadMore(false)
+                    if (viewModel.pageNo == 1) {//本来就是空
                         binding.layoutEmptyView.visibility = View.VISIBLE
                         binding.recyclerView.visibility = View.GONE
                         when(workType){
@@ -137,7 +137,7 @@ class WorksFragment : BaseFragment<FragmentPersonWorksBinding, WorkViewModel>() 
                                     ?: ViewGroup.MarginLayoutParams(layoutParams)
                                 marginLayoutParams.setMargins(
                                     0,
-                                    DensityUtil.dp2px(context, 132f),
+                                    DensityUtils.dp2px(context, 132f),
                                     0,
                                     0
                                 )
@@ -151,7 +151,7 @@ class WorksFragment : BaseFragment<FragmentPersonWorksBinding, WorkViewModel>() 
                                     ?: ViewGroup.MarginLayoutParams(layoutParams)
                                 marginLayoutParams.setMargins(
                                     0,
-                                    DensityUtil.dp2px(context, 66f),
+                                    DensityUtils.dp2px(context, 66f),
                                     0,
                                     0
                                 )
@@ -172,8 +172,8 @@ class WorksFragment : BaseFragment<FragmentPersonWorksBinding, WorkViewModel>() 
                     // For example, with 20 rows shown and 10 arriving, positions 20 to 29 are
                     // inserted.
                     val startPosition = workList.size
-                    val itemCount = c.workList.value!!.list.size
-                    workList.addAll(c.workList.value!!.list)
+                    val itemCount = viewModel.workList.value!!.list.size
+                    workList.addAll(viewModel.workList.value!!.list)
                     adapter?.notifyItemRangeInserted(startPosition,itemCount)
                 }
             }
@@ -181,7 +181,7 @@ class WorksFragment : BaseFragment<FragmentPersonWorksBinding, WorkViewModel>() 
         })
     }
 
-    override fun p(): Int {
+    override fun initVariableId(): Int {
         return BR.viewModel
     }
 

@@ -13,10 +13,11 @@ import com.welravel.netutil.module.InterestLabelBean
 import com.welravel.netutil.module.UserInfoResult
 import com.welravel.pixdaddy.user.ui.page.PlayHistoryActivity
 import com.welravel.pixdaddy.user.ui.page.SettingActivity
-import h.a.a.a.b
+import io.reactivex.disposables.Disposable
+import me.goldze.mvvmhabit.base.BaseModel
 import me.goldze.mvvmhabit.base.BaseViewModel
 
-class PersonViewModel(application: Application) : BaseViewModel<b>(application) {
+class PersonViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
     val isLoading = ObservableBoolean(false)
     //个人用户信息
     val userInfo = ObservableField<UserInfoResult>()
@@ -44,7 +45,7 @@ class PersonViewModel(application: Application) : BaseViewModel<b>(application) 
     fun loadTags() {
         RxNet.getInstance().getList("/pix/app/user/v1/tags", HashMap(),
             InterestLabelBean::class.java, object : ResponseCallback<MutableList<InterestLabelBean>>{
-                override fun start(d: e.a.y.b?) {
+                override fun start(d: Disposable?) {
                 }
 
                 override fun complete() {
@@ -79,7 +80,7 @@ class PersonViewModel(application: Application) : BaseViewModel<b>(application) 
                     "/pix/app/user/v1/anon/otherInfo"
                 }
         RxNet.getInstance().getWithParams(url, map, UserInfoResult::class.java, object:ResponseCallback<UserInfoResult>{
-            override fun start(d: e.a.y.b) {
+            override fun start(d: Disposable) {
             }
 
             override fun complete() {
@@ -103,7 +104,7 @@ class PersonViewModel(application: Application) : BaseViewModel<b>(application) 
     // 增加标签
     class OnFinishCallback(val onFinish: () -> Unit) : ResponseCallback<Any> {
 
-        override fun start(d: e.a.y.b?) {
+        override fun start(d: Disposable?) {
         }
 
         /**
@@ -137,7 +138,7 @@ class PersonViewModel(application: Application) : BaseViewModel<b>(application) 
      */
     class LogOnlyCallback : ResponseCallback<Any> {
 
-        override fun start(d: e.a.y.b?) {
+        override fun start(d: Disposable?) {
         }
 
         override fun success(result: Any?) {

@@ -14,11 +14,13 @@ import com.welravel.netutil.interceptor.RequestHeaderInterceptor
 import com.welravel.pixdaddy.base.contract._Login
 import com.welravel.pixdaddy.base.ui.BaseWebActivity
 import com.welravel.pixdaddy.user.R
-import d.c.a.a.d.a
-import h.a.a.c.b
+import com.alibaba.android.arouter.launcher.ARouter
+import io.reactivex.disposables.Disposable
+import me.goldze.mvvmhabit.base.BaseModel
+import me.goldze.mvvmhabit.bus.RxBus
 import me.goldze.mvvmhabit.base.BaseViewModel
 
-class SettingViewModel(private var application: Application) : BaseViewModel<h.a.a.a.b>(application) {
+class SettingViewModel(private var application: Application) : BaseViewModel<BaseModel>(application) {
     // 缓存大小
     val cacheSize = ObservableField<String>("")
 
@@ -31,7 +33,7 @@ class SettingViewModel(private var application: Application) : BaseViewModel<h.a
 
     // 打开关于我们页面
     fun openAboutUs(view: View) {
-        a.c().a("/set/aboutUs").navigation()
+        ARouter.getInstance().build("/set/aboutUs").navigation()
     }
 
     // 打开未成年人隐私政策页面
@@ -67,14 +69,15 @@ class SettingViewModel(private var application: Application) : BaseViewModel<h.a
 
     // 打开主题设置页面
     fun openThemeConfig(view: View) {
-        a.c().a("/set/configUITheme").navigation()
+        ARouter.getInstance().build("/set/configUITheme").navigation()
     }
 
     // 清理缓存
     fun clearCache(view: View) {
-        // g() runs before the IO task, and every outcome of CacheClearTask calls model.a(), so the
+        // showDialog() runs before the IO task, and every outcome of CacheClearTask calls
+        // model.dismissDialog(), so the
         // two stay paired.
-        g()
+        showDialog()
         ThreadUtils.executeByIo(CacheClearTask(view, this))
     }
 
@@ -84,23 +87,23 @@ class SettingViewModel(private var application: Application) : BaseViewModel<h.a
         // event.
         RequestHeaderInterceptor.authToken = ""
         CacheManager.getInstance().clearUserData()
-        a.c().a("/main/Main")
+        ARouter.getInstance().build("/main/Main")
             .navigation()
-        b.a().b(_Login(false))
+        RxBus.getDefault().post(_Login(false))
     }
 
     fun logoff() {
         // The request has an empty body. Success runs the same navigation and _Login(false) event
         // as logout, but the token and user data are not cleared here.
-        RxNet.getInstance().post("/pix/app/user/v1/logoff", emptyMap<String, String>(), String::class.java, LogoffCallback())
+        RxNet.getInstance().postForm("/pix/app/user/v1/logoff", emptyMap<String, String>(), String::class.java, LogoffCallback())
     }
 
     class LogoffCallback : ResponseCallback<String>{
         override fun success(s: String?) {
             ToastUtils.showShort(s)
-            a.c().a("/main/Main")
+            ARouter.getInstance().build("/main/Main")
                     .navigation()
-            b.a().b(_Login(false))
+            RxBus.getDefault().post(_Login(false))
         }
 
         override fun failed(s: String?, s1: String?) {
@@ -111,7 +114,7 @@ class SettingViewModel(private var application: Application) : BaseViewModel<h.a
         override fun complete() {
         }
 
-        override fun start(b: e.a.y.b?) {
+        override fun start(b: Disposable?) {
         }
 
     }
@@ -126,19 +129,19 @@ class SettingViewModel(private var application: Application) : BaseViewModel<h.a
         }
 
         override fun onFail(t: Throwable) {
-            model.a()
+            model.dismissDialog()
             ToastUtils.showShort("缓存清除失败")
         }
 
         override fun onSuccess(result: Any?) {
-            model.a()
+            model.dismissDialog()
             ToastUtils.showShort("缓存清除成功")
             // After success the size is set to a fixed zero string instead of being recomputed.
             model.cacheSize.set("0.0KB")
         }
 
         override fun onCancel() {
-            model.a()
+            model.dismissDialog()
         }
 
     }

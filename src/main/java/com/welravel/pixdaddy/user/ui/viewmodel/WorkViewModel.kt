@@ -2,14 +2,14 @@ package com.welravel.pixdaddy.user.ui.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.data.DemoRepository
 import app.net.RxNet
 import app.net.callback.ResponseCallback
 import com.welravel.netutil.module.WorkListResult
-import e.a.y.b
+import io.reactivex.disposables.Disposable
+import me.goldze.mvvmhabit.base.BaseModel
 import me.goldze.mvvmhabit.base.BaseViewModel
 
-class WorkViewModel(application: Application) : BaseViewModel<DemoRepository?>(application) {
+class WorkViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
 
     var listType:Int = 0;
     var pageSize = 0
@@ -55,12 +55,12 @@ class WorkViewModel(application: Application) : BaseViewModel<DemoRepository?>(a
             postfix,
             params,
             WorkListResult::class.java,
-            object : ResponseCallback<WorkListResult>() {
-                override fun start(disposable: b) {
+            object : ResponseCallback<WorkListResult> {
+                override fun start(disposable: Disposable) {
                 }
 
                 override fun success(result: WorkListResult?) {
-                    a()
+                    dismissDialog()
                     if (result != null) {
                         workList.value = result
                         // Paging follows the response and is not advanced here, so a repeat call
@@ -79,7 +79,7 @@ class WorkViewModel(application: Application) : BaseViewModel<DemoRepository?>(a
                 }
 
                 override fun failed(code: String, msg: String) {
-                    a()
+                    dismissDialog()
                 }
 
                 override fun complete() {}
