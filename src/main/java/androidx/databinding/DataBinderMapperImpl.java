@@ -46,6 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new com.welravel.pixdaddy.base.DataBinderMapperImpl());
     result.add(new com.welravel.pixdaddy.main.DataBinderMapperImpl());
+    result.add(new com.welravel.pixdaddy.user.DataBinderMapperImpl());
     return result;
   }
 

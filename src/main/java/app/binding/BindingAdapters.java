@@ -10,10 +10,10 @@ import androidx.databinding.BindingAdapter;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.welravel.pixdaddy.base.R;
 
-import d.f.a.b;
-import d.f.a.i_2;
-import d.f.a.n.r.d.z;
-import d.f.a.r.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 public class BindingAdapters {
 
@@ -37,27 +37,27 @@ public class BindingAdapters {
             return;
         }
 
-        i_2<Drawable> glideRequest = b.v(imageView).q(url).c();
+        RequestBuilder<Drawable> glideRequest = Glide.with(imageView).load(url).centerCrop();
 
         // With requireAll = false, unset int attributes arrive as 0. A size is therefore applied
         // only when both values are positive.
         if (wid > 0 && hei > 0) {
-            glideRequest.T(wid, hei);
+            glideRequest.override(wid, hei);
         }
 
         if (placeholderId != 0) {
-            glideRequest.U(placeholderId);
+            glideRequest.placeholder(placeholderId);
         }
 
         if (errorId != 0) {
-            glideRequest.i(errorId);
+            glideRequest.error(errorId);
         }
 
         if (radius > 0) {
-            glideRequest.a(h_2.k0(new z(radius)));
+            glideRequest.apply(RequestOptions.bitmapTransform(new RoundedCorners(radius)));
         }
 
-        glideRequest.v0(imageView);
+        glideRequest.into(imageView);
     }
 
 }
