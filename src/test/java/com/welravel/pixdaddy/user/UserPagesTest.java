@@ -1,0 +1,347 @@
+package com.welravel.pixdaddy.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welravel.netutil.interceptor.RequestHeaderInterceptor;
+import com.welravel.pixdaddy.AppTestSupport;
+import com.welravel.pixdaddy.base.contract._Login;
+import com.welravel.pixdaddy.base.contract._VideoSwitch;
+import com.welravel.pixdaddy.base.contract.ParamsBean;
+import com.welravel.pixdaddy.main.ui.MainActivity;
+import com.welravel.pixdaddy.user.ui.dialog.DeleteDialog;
+import com.welravel.pixdaddy.user.ui.dialog.LoginOffDialog;
+import com.welravel.pixdaddy.user.ui.dialog.ModifyNameDialog;
+import com.welravel.pixdaddy.user.ui.page.EditUserInfoActivity;
+import com.welravel.pixdaddy.user.ui.page.MeFragment;
+import com.welravel.pixdaddy.user.ui.page.PersonFragment;
+import com.welravel.pixdaddy.user.ui.page.PlayHistoryActivity;
+import com.welravel.pixdaddy.user.ui.page.SettingActivity;
+import com.welravel.pixdaddy.user.ui.page.UIThemeConfigActivity;
+import com.welravel.pixdaddy.user.ui.page.WorksFragment;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.media.KvStore;
+import me.goldze.mvvmhabit.bus.RxBus;
+import server.StandInServer;
+
+/** The mine tab and the user pages, through the app against the stand-in server (seed: u1 星星 owns 小鸟回家 and 城堡保卫战). */
+@RunWith(RobolectricTestRunner.class)
+public class UserPagesTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** ARouter keeps the Application of its first init (one per JVM); point it at this test's. */
+    @Before
+    public void routerOnThisApp() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app());
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static MainActivity mineTab(String mobile) throws Exception {
+        AppTestSupport.login(server, mobile);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.welravel.pixdaddy.main.R.id.home_mine_ll).performClick();
+        AppTestSupport.waitFor(() -> works(main, 0) != null && works(main, 0).getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    /** The newest PersonFragment on screen: the mine tab's, or the drawer's when there is one. */
+    private static PersonFragment person(FragmentActivity activity) {
+        PersonFragment found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonFragment) return (PersonFragment) f;
+            if (f instanceof MeFragment) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (child instanceof PersonFragment && child.getView() != null) found = (PersonFragment) child;
+                }
+            }
+        }
+        return found;
+    }
+
+    private static RecyclerView works(FragmentActivity activity, int type) {
+        PersonFragment person = person(activity);
+        if (person == null || !person.isAdded()) return null;
+        for (Fragment f : person.getChildFragmentManager().getFragments()) {
+            if (f instanceof WorksFragment && f.requireArguments().getInt("WORK_TYPE") == type && f.getView() != null) {
+                return f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        AppTestSupport.waitFor(() -> true);
+        return activity;
+    }
+
+    private static String get(String pathAndQuery) throws Exception {
+        return new String(new URL(server.baseUrl() + pathAndQuery).openStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void mineTabShowsTheSeededUsersWorksAndATapPlaysOne() throws Exception {
+        MainActivity main = mineTab("13800000001");
+        RecyclerView works = works(main, 0);
+        assertEquals(2, works.getAdapter().getItemCount());
+        List<String> shown = texts(works);
+        assertTrue(shown.toString(), shown.contains("小鸟回家") && shown.contains("城堡保卫战"));
+        assertTrue(texts(person(main).requireView()).contains("星星"));
+        AppTestSupport.waitFor(() -> texts(works(main, 1)).contains("夜间守卫")); // collected by u1 in the seed
+
+        clickable(withText(works, "小鸟回家")).performClick();
+        Intent game = nextStarted();
+        assertEquals("com.welravel.pixdaddy.game.ui.page.WebGameActivity", game.getComponent().getClassName());
+        ParamsBean bean = (ParamsBean) game.getSerializableExtra("key_param_bean");
+        assertEquals("productions", bean.getFromSource());
+        AppTestSupport.waitFor(() -> {
+            try {
+                return get("pix/app/ugc/v1/production/anon/listData?userId=u1").contains("\"countPlay\":13");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void longPressOnOwnWorkDeletesItOnTheServer() throws Exception {
+        MainActivity main = mineTab("13800000002");
+        RecyclerView works = works(main, 0);
+        int before = works.getAdapter().getItemCount();
+        View item = works.getChildAt(0);
+        assertTrue(item.performLongClick());
+        AppTestSupport.waitFor(() -> item.findViewById(R.id.ivDelete).isShown());
+        item.findViewById(R.id.ivDelete).performClick();
+        AppTestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DeleteDialog") != null);
+        DeleteDialog dialog = (DeleteDialog) main.getSupportFragmentManager().findFragmentByTag("DeleteDialog");
+        dialog.getBinding().confirmLayout.performClick();
+        AppTestSupport.waitFor(() -> works.getAdapter().getItemCount() == before - 1);
+        String left = get("pix/app/ugc/v1/production/anon/listData?userId=u2");
+        assertEquals(before - 1, left.split("\"resourceUrl\"").length - 1);
+    }
+
+    @Test
+    public void othersProfileInTheDrawerHasNoEditNorDelete() throws Exception {
+        MainActivity main = mineTab("13800000001");
+        RxBus.getDefault().post(new _VideoSwitch("u3"));
+        AppTestSupport.waitFor(() -> person(main) != null && texts(person(main).requireView()).contains("太阳")
+                && works(main, 0) != null && works(main, 0).getAdapter().getItemCount() > 0);
+        assertEquals(View.INVISIBLE, person(main).requireView().findViewById(R.id.tv_edit).getVisibility());
+        View item = works(main, 0).getChildAt(0);
+        assertFalse(item.performLongClick());
+    }
+
+    @Test
+    public void historyOpensFromTheProfileAndListsWhatWasPlayed() throws Exception {
+        MainActivity main = mineTab("13800000003");
+        clickable(withText(works(main, 0), "夜间守卫")).performClick();
+        nextStarted();
+        clickable(withText(person(main).requireView(), "最近玩过")).performClick();
+        Intent history = nextStarted();
+        assertEquals(PlayHistoryActivity.class.getName(), history.getComponent().getClassName());
+        AppTestSupport.waitFor(() -> {
+            try {
+                return get("pix/app/user/v1/anon/otherInfo?userId=u3").contains("\"countHistory\":\"1\"");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        PlayHistoryActivity page = start(PlayHistoryActivity.class, history);
+        AppTestSupport.waitFor(() -> texts(page.getWindow().getDecorView()).contains("夜间守卫"));
+    }
+
+    @Test
+    public void settingsClearTheCacheAndLogOut() throws Exception {
+        MainActivity main = mineTab("13800000001");
+        ViewGroup toolbar = person(main).requireView().findViewById(R.id.toolbar);
+        toolbar.getChildAt(toolbar.getChildCount() - 1).performClick(); // the settings button
+        Intent settings = nextStarted();
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+
+        File cached = new File(app().getCacheDir(), "user-test.bin");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        SettingActivity page = start(SettingActivity.class, settings);
+        View root = page.getWindow().getDecorView();
+        assertNull(withText(root, "0.0KB"));
+        clickable(withText(root, "清除缓存")).performClick();
+        AppTestSupport.waitFor(() -> withText(root, "0.0KB") != null);
+        assertFalse(cached.exists());
+
+        AtomicReference<_Login> login = new AtomicReference<>();
+        RxBus.getDefault().toObservable(_Login.class).subscribe(login::set);
+        withText(root, "退出登录").performClick();
+        assertNull(KvStore.getKv().getString("mmkv_login_token"));
+        assertEquals("", RequestHeaderInterceptor.authToken);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNotNull(login.get());
+        assertFalse(login.get().isLoginSuccess());
+    }
+
+    @Test
+    public void accountLogOffRemovesTheUserOnTheServer() throws Exception {
+        String token = AppTestSupport.login(server, "13900000009");
+        SettingActivity page = start(SettingActivity.class, new Intent(app(), SettingActivity.class));
+        page.findViewById(R.id.cancellation).performClick();
+        AppTestSupport.waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoginOffDialog));
+        LoginOffDialog dialog = (LoginOffDialog) page.getSupportFragmentManager().getFragments().get(0);
+        dialog.getBinding().confirmButton.performClick();
+        AppTestSupport.waitFor(() -> {
+            Intent next = nextStarted();
+            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        java.net.HttpURLConnection info = (java.net.HttpURLConnection) new URL(server.baseUrl() + "pix/app/user/v1/info").openConnection();
+        info.setRequestProperty("Authorization", "bearer " + token);
+        assertTrue(new String(info.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":401"));
+    }
+
+    @Test
+    public void aboutUsShowsTheVersionAndOpensThePolicies() {
+        SettingActivity settings = start(SettingActivity.class, new Intent(app(), SettingActivity.class));
+        clickable(withText(settings.getWindow().getDecorView(), "关于我们")).performClick();
+        Intent about = nextStarted();
+        Activity page = start(ui(about), about);
+        View root = page.getWindow().getDecorView();
+        assertTrue(texts(root).contains("1.0.0"));
+        withText(root, "隐私政策").performClick();
+        Intent web = nextStarted();
+        assertEquals("com.welravel.pixdaddy.base.ui.BaseWebActivity", web.getComponent().getClassName());
+        assertEquals("https://cdn.example/live/home/privacyAgreement.html", web.getStringExtra("url"));
+        assertEquals("隐私政策", web.getStringExtra("title"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<Activity> ui(Intent intent) {
+        try {
+            return (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void nightThemeSticksAfterARestart() {
+        SettingActivity settings = start(SettingActivity.class, new Intent(app(), SettingActivity.class));
+        clickable(withText(settings.getWindow().getDecorView(), "主题设置")).performClick();
+        Intent theme = nextStarted();
+        assertEquals(UIThemeConfigActivity.class.getName(), theme.getComponent().getClassName());
+        UIThemeConfigActivity page = start(UIThemeConfigActivity.class, theme);
+        page.findViewById(R.id.view_night_theme_change).performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
+        KvStore.init(app()); // a new start reads the store again
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        UIThemeConfigActivity again = start(UIThemeConfigActivity.class, theme);
+        assertTrue(KvStore.getInstance().getBoolean("app_theme_night"));
+        assertEquals(R.mipmap.icon_check_on_circle,
+                shadowOf(again.findViewById(R.id.iv_night_mode).getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.photo_chooes_un_selected,
+                shadowOf(again.findViewById(R.id.iv_day_mode).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void nicknameEditShowsOnTheProfile() throws Exception {
+        MainActivity main = mineTab("13800000002");
+        person(main).requireView().findViewById(R.id.tv_edit).performClick();
+        Intent edit = nextStarted();
+        assertEquals("月亮", edit.getStringExtra("key_user_name"));
+        ActivityController<EditUserInfoActivity> controller = Robolectric.buildActivity(EditUserInfoActivity.class, edit).setup();
+        EditUserInfoActivity page = controller.get();
+        page.findViewById(R.id.edit_user_nick).performClick();
+        AppTestSupport.waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ModifyNameDialog));
+        ModifyNameDialog dialog = (ModifyNameDialog) page.getSupportFragmentManager().getFragments().get(0);
+        dialog.getBinding().nameEdit.setText("新月");
+        assertEquals("2/8", dialog.getBinding().countText.getText().toString());
+        dialog.getBinding().confirmButton.performClick();
+        assertEquals("新月", ((TextView) page.findViewById(R.id.tv_user_nick)).getText().toString());
+        AppTestSupport.waitFor(() -> {
+            try {
+                return get("pix/app/user/v1/anon/otherInfo?userId=u2").contains("新月");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        page.findViewById(R.id.edit_user_back).performClick();
+        assertTrue(page.isFinishing());
+        AppTestSupport.waitFor(() -> person(main) != null && texts(person(main).requireView()).contains("新月"));
+    }
+}
