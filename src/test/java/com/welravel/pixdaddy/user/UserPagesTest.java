@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,12 +20,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import com.welravel.netutil.interceptor.RequestHeaderInterceptor;
 import com.welravel.pixdaddy.AppTestSupport;
 import com.welravel.pixdaddy.base.contract._Login;
 import com.welravel.pixdaddy.base.contract._VideoSwitch;
 import com.welravel.pixdaddy.base.contract.ParamsBean;
 import com.welravel.pixdaddy.main.ui.MainActivity;
+import com.welravel.pixdaddy.user.ui.dialog.BottomAnimDialog;
 import com.welravel.pixdaddy.user.ui.dialog.DeleteDialog;
 import com.welravel.pixdaddy.user.ui.dialog.LoginOffDialog;
 import com.welravel.pixdaddy.user.ui.dialog.ModifyNameDialog;
@@ -45,12 +49,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -167,6 +174,13 @@ public class UserPagesTest {
         assertTrue(texts(person(main).requireView()).contains("星星"));
         AppTestSupport.waitFor(() -> texts(works(main, 1)).contains("夜间守卫")); // collected by u1 in the seed
 
+        View page = person(main).requireView();
+        ViewGroup toolbar = page.findViewById(R.id.toolbar);
+        assertFalse(texts(toolbar).contains("星星"));
+        ((AppBarLayout) page.findViewById(R.id.appBarLayout)).setExpanded(false, false);
+        AppTestSupport.waitFor(() -> texts(toolbar).contains("星星")); // the collapsed title
+        assertEquals(0xFFF2F2F2, ((ColorDrawable) toolbar.getBackground()).getColor());
+
         clickable(withText(works, "小鸟回家")).performClick();
         Intent game = nextStarted();
         assertEquals("com.welravel.pixdaddy.game.ui.page.WebGameActivity", game.getComponent().getClassName());
@@ -179,6 +193,19 @@ public class UserPagesTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void emptyListsShowTheirOwnEmptyView() throws Exception {
+        AppTestSupport.login(server, "13900000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.welravel.pixdaddy.main.R.id.home_mine_ll).performClick();
+        AppTestSupport.waitFor(() -> person(main) != null
+                && texts(person(main).requireView()).containsAll(List.of("还没有创建过作品哦～", "收藏的箱子空空如也")));
+        View empty = works(main, 0).getRootView().findViewById(R.id.iv_empty);
+        assertEquals(R.mipmap.image_empty_work, shadowOf(empty.getBackground()).getCreatedFromResId());
+        PlayHistoryActivity history = start(PlayHistoryActivity.class, new Intent(app(), PlayHistoryActivity.class));
+        AppTestSupport.waitFor(() -> texts(history.getWindow().getDecorView()).contains("什么都没看过呢"));
     }
 
     @Test
@@ -316,6 +343,42 @@ public class UserPagesTest {
                 shadowOf(again.findViewById(R.id.iv_night_mode).getBackground()).getCreatedFromResId());
         assertEquals(R.mipmap.photo_chooes_un_selected,
                 shadowOf(again.findViewById(R.id.iv_day_mode).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void sexBirthdayAndTagsAreSavedOnTheServer() throws Exception {
+        MainActivity main = mineTab("13800000001");
+        person(main).requireView().findViewById(R.id.tv_edit).performClick();
+        EditUserInfoActivity page = start(EditUserInfoActivity.class, nextStarted());
+        page.findViewById(R.id.edit_user_sex).performClick();
+        AppTestSupport.waitFor(() -> !page.getSupportFragmentManager().getFragments().isEmpty());
+        ((BottomAnimDialog) page.getSupportFragmentManager().getFragments().get(0)).getBinding().selectSecondText.performClick();
+        assertEquals("女孩", ((TextView) page.findViewById(R.id.tv_user_sex)).getText().toString());
+
+        page.findViewById(R.id.edit_user_birth).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        withText(picker, "确定").performClick();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(today, ((TextView) page.findViewById(R.id.tv_user_birth)).getText().toString());
+
+        ViewGroup flow = page.findViewById(R.id.flow_interest);
+        AppTestSupport.waitFor(() -> flow.getChildCount() == 6); // five tags and the custom entry
+        flow.getChildAt(5).performClick();
+        AppTestSupport.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("") instanceof ModifyNameDialog);
+        ModifyNameDialog dialog = (ModifyNameDialog) page.getSupportFragmentManager().findFragmentByTag("");
+        dialog.getBinding().nameEdit.setText("滑板");
+        dialog.getBinding().confirmButton.performClick();
+        AppTestSupport.waitFor(() -> flow.getChildCount() == 7);
+        withText(flow, "滑板").performClick();
+        page.findViewById(R.id.edit_user_back).performClick();
+        AppTestSupport.waitFor(() -> {
+            try {
+                String info = get("pix/app/user/v1/anon/otherInfo?userId=u1");
+                return info.contains("\"sex\":2") && info.contains(today) && info.contains("滑板") && info.contains("绘画");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test
