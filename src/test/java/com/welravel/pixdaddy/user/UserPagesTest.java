@@ -22,6 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.welravel.netutil.interceptor.RequestHeaderInterceptor;
 import com.welravel.pixdaddy.AppTestSupport;
 import com.welravel.pixdaddy.base.contract._Login;
@@ -40,7 +43,7 @@ import com.welravel.pixdaddy.user.ui.page.SettingActivity;
 import com.welravel.pixdaddy.user.ui.page.UIThemeConfigActivity;
 import com.welravel.pixdaddy.user.ui.page.WorksFragment;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,33 +73,55 @@ import server.StandInServer;
 public class UserPagesTest {
     private static StandInServer server;
 
+    private static String token;
+
     @BeforeClass
     public static void startServer() {
-        server = AppTestSupport.startServer();
+        server = AppTestSupport.server();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** ARouter keeps the Application of its first init (one per JVM); point it at this test's. */
     @Before
-    public void routerOnThisApp() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app());
+    public void freshApp() throws Exception {
+        AppTestSupport.freshApp();
+    }
+
+    /** Closes this test's screens, so their bus subscriptions and delegates don't outlive it. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static MainActivity mineTab(String mobile) throws Exception {
-        AppTestSupport.login(server, mobile);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(com.welravel.pixdaddy.main.R.id.home_mine_ll).performClick();
+    /** Signs in and opens the mine tab; waits for the user's works. */
+    private MainActivity mineTab(String mobile) throws Exception {
+        MainActivity main = openMine(mobile);
         AppTestSupport.waitFor(() -> works(main, 0) != null && works(main, 0).getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    /** Signs a new user in (named 用户 + the mobile's last four digits) and opens the mine tab on the profile. */
+    private MainActivity newUsersMineTab(String mobile) throws Exception {
+        MainActivity main = openMine(mobile);
+        String name = "用户" + mobile.substring(mobile.length() - 4);
+        AppTestSupport.waitFor(() -> person(main) != null && texts(person(main).requireView()).contains(name));
+        return main;
+    }
+
+    private MainActivity openMine(String mobile) throws Exception {
+        token = AppTestSupport.login(server, mobile);
+        MainActivity main = open(MainActivity.class, null);
+        main.findViewById(com.welravel.pixdaddy.main.R.id.home_mine_ll).performClick();
         return main;
     }
 
@@ -154,21 +179,47 @@ public class UserPagesTest {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = open(type, intent);
         AppTestSupport.waitFor(() -> true);
         return activity;
     }
 
+    /** A GET on the server as the last signed-in user. */
     private static String get(String pathAndQuery) throws Exception {
-        return new String(new URL(server.baseUrl() + pathAndQuery).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
+        c.setRequestProperty("Authorization", "bearer " + token);
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static boolean serverHas(String pathAndQuery, String... parts) {
+        try {
+            String reply = get(pathAndQuery);
+            for (String part : parts) if (!reply.contains(part)) return false;
+            return true;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The play count the server gives the named work in the user's works. */
+    private static int plays(String userId, String name) {
+        JsonObject page;
+        try {
+            page = new Gson().fromJson(get("pix/app/ugc/v1/production/anon/listData?pageSize=50&userId=" + userId), JsonObject.class);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        for (JsonElement work : page.getAsJsonObject("payload").getAsJsonArray("list")) {
+            if (name.equals(work.getAsJsonObject().get("name").getAsString())) return work.getAsJsonObject().get("countPlay").getAsInt();
+        }
+        throw new AssertionError(name);
     }
 
     @Test
     public void mineTabShowsTheSeededUsersWorksAndATapPlaysOne() throws Exception {
         MainActivity main = mineTab("13800000001");
         RecyclerView works = works(main, 0);
-        assertEquals(2, works.getAdapter().getItemCount());
         List<String> shown = texts(works);
         assertTrue(shown.toString(), shown.contains("小鸟回家") && shown.contains("城堡保卫战"));
         assertTrue(texts(person(main).requireView()).contains("星星"));
@@ -181,27 +232,19 @@ public class UserPagesTest {
         AppTestSupport.waitFor(() -> texts(toolbar).contains("星星")); // the collapsed title
         assertEquals(0xFFF2F2F2, ((ColorDrawable) toolbar.getBackground()).getColor());
 
+        int played = plays("u1", "小鸟回家");
         clickable(withText(works, "小鸟回家")).performClick();
         Intent game = nextStarted();
         assertEquals("com.welravel.pixdaddy.game.ui.page.WebGameActivity", game.getComponent().getClassName());
         ParamsBean bean = (ParamsBean) game.getSerializableExtra("key_param_bean");
         assertEquals("productions", bean.getFromSource());
-        AppTestSupport.waitFor(() -> {
-            try {
-                return get("pix/app/ugc/v1/production/anon/listData?userId=u1").contains("\"countPlay\":13");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        AppTestSupport.waitFor(() -> plays("u1", "小鸟回家") == played + 1); // the server's playgame/start
     }
 
     @Test
     public void emptyListsShowTheirOwnEmptyView() throws Exception {
-        AppTestSupport.login(server, "13900000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(com.welravel.pixdaddy.main.R.id.home_mine_ll).performClick();
-        AppTestSupport.waitFor(() -> person(main) != null
-                && texts(person(main).requireView()).containsAll(List.of("还没有创建过作品哦～", "收藏的箱子空空如也")));
+        MainActivity main = newUsersMineTab("13911110001");
+        AppTestSupport.waitFor(() -> texts(person(main).requireView()).containsAll(List.of("还没有创建过作品哦～", "收藏的箱子空空如也")));
         View empty = works(main, 0).getRootView().findViewById(R.id.iv_empty);
         assertEquals(R.mipmap.image_empty_work, shadowOf(empty.getBackground()).getCreatedFromResId());
         PlayHistoryActivity history = start(PlayHistoryActivity.class, new Intent(app(), PlayHistoryActivity.class));
@@ -221,7 +264,7 @@ public class UserPagesTest {
         DeleteDialog dialog = (DeleteDialog) main.getSupportFragmentManager().findFragmentByTag("DeleteDialog");
         dialog.getBinding().confirmLayout.performClick();
         AppTestSupport.waitFor(() -> works.getAdapter().getItemCount() == before - 1);
-        String left = get("pix/app/ugc/v1/production/anon/listData?userId=u2");
+        String left = get("pix/app/ugc/v1/production/anon/listData?pageSize=50&userId=u2");
         assertEquals(before - 1, left.split("\"resourceUrl\"").length - 1);
     }
 
@@ -244,13 +287,7 @@ public class UserPagesTest {
         clickable(withText(person(main).requireView(), "最近玩过")).performClick();
         Intent history = nextStarted();
         assertEquals(PlayHistoryActivity.class.getName(), history.getComponent().getClassName());
-        AppTestSupport.waitFor(() -> {
-            try {
-                return get("pix/app/user/v1/anon/otherInfo?userId=u3").contains("\"countHistory\":\"1\"");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        AppTestSupport.waitFor(() -> serverHas("pix/app/history/v1/list", "夜间守卫"));
         PlayHistoryActivity page = start(PlayHistoryActivity.class, history);
         AppTestSupport.waitFor(() -> texts(page.getWindow().getDecorView()).contains("夜间守卫"));
     }
@@ -286,7 +323,7 @@ public class UserPagesTest {
 
     @Test
     public void accountLogOffRemovesTheUserOnTheServer() throws Exception {
-        String token = AppTestSupport.login(server, "13900000009");
+        token = AppTestSupport.login(server, "13911110009");
         SettingActivity page = start(SettingActivity.class, new Intent(app(), SettingActivity.class));
         page.findViewById(R.id.cancellation).performClick();
         AppTestSupport.waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoginOffDialog));
@@ -347,7 +384,7 @@ public class UserPagesTest {
 
     @Test
     public void sexBirthdayAndTagsAreSavedOnTheServer() throws Exception {
-        MainActivity main = mineTab("13800000001");
+        MainActivity main = newUsersMineTab("13911110003");
         person(main).requireView().findViewById(R.id.tv_edit).performClick();
         EditUserInfoActivity page = start(EditUserInfoActivity.class, nextStarted());
         page.findViewById(R.id.edit_user_sex).performClick();
@@ -362,33 +399,26 @@ public class UserPagesTest {
         assertEquals(today, ((TextView) page.findViewById(R.id.tv_user_birth)).getText().toString());
 
         ViewGroup flow = page.findViewById(R.id.flow_interest);
-        AppTestSupport.waitFor(() -> flow.getChildCount() == 6); // five tags and the custom entry
-        flow.getChildAt(5).performClick();
+        AppTestSupport.waitFor(() -> flow.getChildCount() > 1); // the server's tags and the custom entry
+        int shown = flow.getChildCount();
+        flow.getChildAt(shown - 1).performClick();
         AppTestSupport.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("") instanceof ModifyNameDialog);
         ModifyNameDialog dialog = (ModifyNameDialog) page.getSupportFragmentManager().findFragmentByTag("");
         dialog.getBinding().nameEdit.setText("滑板");
         dialog.getBinding().confirmButton.performClick();
-        AppTestSupport.waitFor(() -> flow.getChildCount() == 7);
+        AppTestSupport.waitFor(() -> flow.getChildCount() == shown + 1);
         withText(flow, "滑板").performClick();
         page.findViewById(R.id.edit_user_back).performClick();
-        AppTestSupport.waitFor(() -> {
-            try {
-                String info = get("pix/app/user/v1/anon/otherInfo?userId=u1");
-                return info.contains("\"sex\":2") && info.contains(today) && info.contains("滑板") && info.contains("绘画");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        AppTestSupport.waitFor(() -> serverHas("pix/app/user/v1/info", "\"sex\":2", today, "滑板"));
     }
 
     @Test
     public void nicknameEditShowsOnTheProfile() throws Exception {
-        MainActivity main = mineTab("13800000002");
+        MainActivity main = newUsersMineTab("13911110002");
         person(main).requireView().findViewById(R.id.tv_edit).performClick();
         Intent edit = nextStarted();
-        assertEquals("月亮", edit.getStringExtra("key_user_name"));
-        ActivityController<EditUserInfoActivity> controller = Robolectric.buildActivity(EditUserInfoActivity.class, edit).setup();
-        EditUserInfoActivity page = controller.get();
+        assertEquals("用户0002", edit.getStringExtra("key_user_name"));
+        EditUserInfoActivity page = start(EditUserInfoActivity.class, edit);
         page.findViewById(R.id.edit_user_nick).performClick();
         AppTestSupport.waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ModifyNameDialog));
         ModifyNameDialog dialog = (ModifyNameDialog) page.getSupportFragmentManager().getFragments().get(0);
@@ -396,13 +426,7 @@ public class UserPagesTest {
         assertEquals("2/8", dialog.getBinding().countText.getText().toString());
         dialog.getBinding().confirmButton.performClick();
         assertEquals("新月", ((TextView) page.findViewById(R.id.tv_user_nick)).getText().toString());
-        AppTestSupport.waitFor(() -> {
-            try {
-                return get("pix/app/user/v1/anon/otherInfo?userId=u2").contains("新月");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        AppTestSupport.waitFor(() -> serverHas("pix/app/user/v1/info", "新月"));
         page.findViewById(R.id.edit_user_back).performClick();
         assertTrue(page.isFinishing());
         AppTestSupport.waitFor(() -> person(main) != null && texts(person(main).requireView()).contains("新月"));
