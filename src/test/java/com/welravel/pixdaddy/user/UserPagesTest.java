@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.welravel.netutil.interceptor.RequestHeaderInterceptor;
 import com.welravel.pixdaddy.AppTestSupport;
 import com.welravel.pixdaddy.base.contract._Login;
+import com.welravel.pixdaddy.base.contract._UserInfoModify;
 import com.welravel.pixdaddy.base.contract._VideoSwitch;
 import com.welravel.pixdaddy.base.contract.ParamsBean;
 import com.welravel.pixdaddy.main.ui.MainActivity;
@@ -383,7 +384,7 @@ public class UserPagesTest {
     }
 
     @Test
-    public void sexBirthdayAndTagsAreSavedOnTheServer() throws Exception {
+    public void sexBirthdayTagsAndAvatarAreSavedOnTheServer() throws Exception {
         MainActivity main = newUsersMineTab("13911110003");
         person(main).requireView().findViewById(R.id.tv_edit).performClick();
         EditUserInfoActivity page = start(EditUserInfoActivity.class, nextStarted());
@@ -408,8 +409,10 @@ public class UserPagesTest {
         dialog.getBinding().confirmButton.performClick();
         AppTestSupport.waitFor(() -> flow.getChildCount() == shown + 1);
         withText(flow, "滑板").performClick();
+        String avatar = server.baseUrl() + "pix-ugc/avatar/u1.png"; // as the crop screen reports an upload
+        RxBus.getDefault().post(new _UserInfoModify(avatar, ""));
         page.findViewById(R.id.edit_user_back).performClick();
-        AppTestSupport.waitFor(() -> serverHas("pix/app/user/v1/info", "\"sex\":2", today, "滑板"));
+        AppTestSupport.waitFor(() -> serverHas("pix/app/user/v1/info", "\"sex\":2", today, "滑板", avatar));
     }
 
     @Test
