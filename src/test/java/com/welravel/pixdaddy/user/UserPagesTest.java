@@ -254,9 +254,16 @@ public class UserPagesTest {
 
     @Test
     public void longPressOnOwnWorkDeletesItOnTheServer() throws Exception {
-        MainActivity main = mineTab("13800000002");
+        token = AppTestSupport.login(server, "13911110004");
+        java.net.HttpURLConnection create = (java.net.HttpURLConnection) new URL(server.baseUrl() + "pix/app/ugc/v2/production/create").openConnection();
+        create.setRequestProperty("Authorization", "bearer " + token);
+        create.setRequestProperty("Content-Type", "application/json");
+        create.setDoOutput(true);
+        create.getOutputStream().write("{\"gameId\":\"g1\",\"name\":\"我的新作\",\"gameConfigInfos\":[{\"roleName\":\"主角\"}]}".getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(create.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("productionId"));
+        MainActivity main = mineTab("13911110004");
         RecyclerView works = works(main, 0);
-        int before = works.getAdapter().getItemCount();
+        assertTrue(texts(works).contains("我的新作"));
         View item = works.getChildAt(0);
         assertTrue(item.performLongClick());
         AppTestSupport.waitFor(() -> item.findViewById(R.id.ivDelete).isShown());
@@ -264,9 +271,9 @@ public class UserPagesTest {
         AppTestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DeleteDialog") != null);
         DeleteDialog dialog = (DeleteDialog) main.getSupportFragmentManager().findFragmentByTag("DeleteDialog");
         dialog.getBinding().confirmLayout.performClick();
-        AppTestSupport.waitFor(() -> works.getAdapter().getItemCount() == before - 1);
-        String left = get("pix/app/ugc/v1/production/anon/listData?pageSize=50&userId=u2");
-        assertEquals(before - 1, left.split("\"resourceUrl\"").length - 1);
+        AppTestSupport.waitFor(() -> works.getAdapter().getItemCount() == 0);
+        assertFalse(get("pix/app/ugc/v1/production/anon/listData").contains("我的新作"));
+        assertTrue(texts(works.getRootView()).contains("还没有创建过作品哦～")); // the list's onEmpty
     }
 
     @Test
