@@ -41,16 +41,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The component mapper lists every module's mapper; while some modules are not yet in the build, the
-    // mappers of those that are stand here instead.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
-    result.add(new com.welravel.pixdaddy.base.DataBinderMapperImpl());
-    result.add(new com.welravel.pixdaddy.main.DataBinderMapperImpl());
-    result.add(new com.welravel.pixdaddy.sign.DataBinderMapperImpl());
-    result.add(new com.welravel.pixdaddy.find.DataBinderMapperImpl());
-    result.add(new com.welravel.pixdaddy.game.DataBinderMapperImpl());
-    result.add(new com.welravel.pixdaddy.home.DataBinderMapperImpl());
-    result.add(new com.welravel.pixdaddy.user.DataBinderMapperImpl());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new com.welravel.pixdaddy.component.DataBinderMapperImpl());
     return result;
   }
 

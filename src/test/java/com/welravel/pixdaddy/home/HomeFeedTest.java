@@ -101,14 +101,14 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void feedShowsTheFirstSeededVideoWithItsNumbers() {
+    public void feedShowsTheFirstSeededVideoWithItsNumbers() throws Exception {
         startFeed();
         VideoInfoBean.VideoBean video = player.getItemModel();
         assertEquals("p1", video.getId());
         assertEquals("@星星", text(0, R.id.video_author_name));
         assertEquals("星星的飞鸟冒险", text(0, R.id.video_info_desc));
-        assertEquals("12人使用", text(0, R.id.video_play_number));
-        assertEquals("2", text(0, R.id.thumb_up_number));
+        assertEquals(feedVideo("p1").get("countPlay").getAsInt() + "人使用", text(0, R.id.video_play_number));
+        assertEquals(String.valueOf(serverLikes("p1")), text(0, R.id.thumb_up_number));
         assertTrue(player.isPlaying());
         assertEquals(View.GONE, activity.findViewById(R.id.loading_lottie).getVisibility());
     }

@@ -126,22 +126,32 @@ public class UserPagesTest {
         return main;
     }
 
-    /** The newest PersonFragment on screen: the mine tab's, or the drawer's when there is one. */
+    /** The mine tab's PersonFragment. */
     private static PersonFragment person(FragmentActivity activity) {
-        PersonFragment found = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PersonFragment) return (PersonFragment) f;
             if (f instanceof MeFragment) {
                 for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                    if (child instanceof PersonFragment && child.getView() != null) found = (PersonFragment) child;
+                    if (child instanceof PersonFragment && child.getView() != null) return (PersonFragment) child;
                 }
             }
+        }
+        return null;
+    }
+
+    /** The newest PersonFragment in the drawer (the home feed puts each current video's author there). */
+    private static PersonFragment drawer(FragmentActivity activity) {
+        PersonFragment found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonFragment && f.getView() != null) found = (PersonFragment) f;
         }
         return found;
     }
 
     private static RecyclerView works(FragmentActivity activity, int type) {
-        PersonFragment person = person(activity);
+        return works(person(activity), type);
+    }
+
+    private static RecyclerView works(PersonFragment person, int type) {
         if (person == null || !person.isAdded()) return null;
         for (Fragment f : person.getChildFragmentManager().getFragments()) {
             if (f instanceof WorksFragment && f.requireArguments().getInt("WORK_TYPE") == type && f.getView() != null) {
@@ -280,10 +290,10 @@ public class UserPagesTest {
     public void othersProfileInTheDrawerHasNoEditNorDelete() throws Exception {
         MainActivity main = mineTab("13800000001");
         RxBus.getDefault().post(new _VideoSwitch("u3"));
-        AppTestSupport.waitFor(() -> person(main) != null && texts(person(main).requireView()).contains("太阳")
-                && works(main, 0) != null && works(main, 0).getAdapter().getItemCount() > 0);
-        assertEquals(View.INVISIBLE, person(main).requireView().findViewById(R.id.tv_edit).getVisibility());
-        View item = works(main, 0).getChildAt(0);
+        AppTestSupport.waitFor(() -> drawer(main) != null && texts(drawer(main).requireView()).contains("太阳")
+                && works(drawer(main), 0) != null && works(drawer(main), 0).getAdapter().getItemCount() > 0);
+        assertEquals(View.INVISIBLE, drawer(main).requireView().findViewById(R.id.tv_edit).getVisibility());
+        View item = works(drawer(main), 0).getChildAt(0);
         assertFalse(item.performLongClick());
     }
 
