@@ -61,7 +61,7 @@ public class NetworkTest {
         AppTestSupport.login(server, "13800000001");
         RxNet.getInstance().getList("/pix/app/user/v1/tags", new HashMap<>(), InterestLabelBean.class, tags);
         AppTestSupport.waitFor(() -> tags.done);
-        assertEquals(5, tags.data.size());
+        assertEquals("t1", tags.data.get(0).getId());
     }
 
     @Test
