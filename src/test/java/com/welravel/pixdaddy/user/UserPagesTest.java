@@ -42,6 +42,7 @@ import com.welravel.pixdaddy.user.ui.page.PersonFragment;
 import com.welravel.pixdaddy.user.ui.page.PlayHistoryActivity;
 import com.welravel.pixdaddy.user.ui.page.SettingActivity;
 import com.welravel.pixdaddy.user.ui.page.UIThemeConfigActivity;
+import com.welravel.pixdaddy.base.config.ModuleLifecycleConfig;
 import com.welravel.pixdaddy.user.ui.page.WorksFragment;
 
 import org.junit.After;
@@ -390,8 +391,9 @@ public class UserPagesTest {
         page.findViewById(R.id.view_night_theme_change).performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
 
-        KvStore.init(app()); // a new start reads the store again
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        ModuleLifecycleConfig.getInstance().initModuleAhead(app()); // a new start applies the stored choice
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         UIThemeConfigActivity again = start(UIThemeConfigActivity.class, theme);
         assertTrue(KvStore.getInstance().getBoolean("app_theme_night"));
         assertEquals(R.mipmap.icon_check_on_circle,

@@ -1,6 +1,7 @@
 package com.welravel.pixdaddy.base.base
 
 import android.app.Application
+import androidx.appcompat.app.AppCompatDelegate
 import app.media.KvStore
 import app.net.RxNet
 import app.track.ApiClient
@@ -18,6 +19,9 @@ class BaseModuleInit : IModuleInit {
 
     override fun onInitAhead(application: Application): Boolean {
         KvStore.init(application)
+        // 主题: 夜间模式的选择在重启后仍然生效
+        AppCompatDelegate.setDefaultNightMode(if (KvStore.getKv().getBoolean("app_theme_night"))
+            AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
         ARouter.init(application)
         // The server's address is a setting: the resource base_url, or the system property of the same name.
         val baseUrl = System.getProperty("base_url") ?: application.getString(R.string.base_url)
