@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
@@ -35,7 +36,14 @@ import com.google.gson.JsonObject;
 import com.ixvoro.library_scanner.ImageScannerActivity;
 import com.welravel.netutil.interceptor.RequestHeaderInterceptor;
 import com.welravel.pixdaddy.base.contract.ParamsBean;
+import com.welravel.pixdaddy.game.ui.dialog.MaterialSetDialog;
+import com.welravel.pixdaddy.game.ui.page.CheckPictureActivity;
 import com.welravel.pixdaddy.game.ui.page.CropActivity;
+import com.welravel.pixdaddy.game.ui.page.MaterialSetActivity;
+import com.welravel.pixdaddy.game.ui.page.PhotoComposeActivity;
+import com.welravel.pixdaddy.game.ui.page.ShotGameMaterialActivity;
+import com.welravel.pixdaddy.game.ui.page.WebGameActivity;
+import com.welravel.pixdaddy.game.ui.widget.ElementsView;
 import com.welravel.pixdaddy.game.ui.page.PickMaterialActivity;
 import com.welravel.pixdaddy.game.ui.page.PickPhotoActivity;
 import com.welravel.pixdaddy.game.ui.page.TakePhotoActivity;
@@ -71,6 +79,7 @@ import type.PostType;
 @RunWith(RobolectricTestRunner.class)
 public class GameFlowTest {
     private static StandInServer server;
+    private static String token;
 
     @BeforeClass
     public static void startServer() {
@@ -189,6 +198,138 @@ public class GameFlowTest {
         assertEquals("[\"u\"]", shadowOf(pick).getResultIntent().getStringExtra("key_elements_str"));
     }
 
+
+    // ---- issue 9
+
+    @Test
+    public void shotGameShootsInsideTheGuideFrameAndPlaysTheUploadedDrawing() throws Exception {
+        login();
+        KvStore.getKv().putBoolean("next_skip_guid_dialog", true);
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ParamsBean params = new ParamsBean();
+        params.setGameId("g1");
+        params.setWebGameUrl("http://game.example/niao/index.html");
+        Activity shot = Robolectric.buildActivity(ShotGameMaterialActivity.class, paramsIntent(ShotGameMaterialActivity.class, params)).setup().visible().get();
+        CameraPreview preview = shot.findViewById(R.id.cameraPreview);
+        idleUntil("the camera preview", () -> preview.getVisibility() == View.VISIBLE);
+        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        View guide = shot.findViewById(R.id.transViewGap);
+        guide.draw(new Canvas(Bitmap.createBitmap(guide.getWidth(), guide.getHeight(), Bitmap.Config.ARGB_8888)));
+        Camera.Size size = CameraHolder.getCamera().getParameters().getPreviewSize();
+        shot.findViewById(R.id.take_picture_img).performClick();
+        shadowOf(CameraHolder.getCamera()).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+        Intent play = waitForStarted();
+        assertEquals(WebGameActivity.class.getName(), play.getComponent().getClassName());
+        ParamsBean played = (ParamsBean) play.getSerializableExtra("key_param_bean");
+        assertEquals("http://game.example/niao/index.html", played.getWebGameUrl());
+        assertEquals("飞鸟冒险", get("pix/app/ugc/v1/share/getProduction?productionId=" + played.getProductionId()).get("title").getAsString());
+        idleUntil("the upload event", () -> server.events().stream().anyMatch(e -> "EVENTTYPE_COUNT_PHOTO_UPLOAD_RESULT".equals(e.get("eventType"))
+                && "1".equals(e.get("photoUploadResult"))));
+    }
+
+    @Test
+    public void checkPictureWalksTheChecklistThenUploadsAndPlays() throws Exception {
+        login();
+        ParamsBean params = new ParamsBean();
+        params.setGameId("g2");
+        params.setPhotoPath(photo(90, 120));
+        params.setWebGameUrl("http://game.example/protect/index.html");
+        Activity check = Robolectric.buildActivity(CheckPictureActivity.class, paramsIntent(CheckPictureActivity.class, params)).setup().visible().get();
+        TextView next = check.findViewById(R.id.next_step);
+        next.performClick();
+        next.performClick();
+        assertEquals("生成作品", next.getText().toString());
+        check.findViewById(R.id.next_not_remain_ll).performClick();
+        next.performClick();
+        Intent play = waitForStarted();
+        assertEquals(WebGameActivity.class.getName(), play.getComponent().getClassName());
+        String productionId = ((ParamsBean) play.getSerializableExtra("key_param_bean")).getProductionId();
+        assertEquals("守护城堡", get("pix/app/ugc/v1/share/getProduction?productionId=" + productionId).get("title").getAsString());
+        assertTrue(KvStore.getKv().getBoolean("next_skip_guid_dialog", false));
+    }
+
+    @Test
+    public void photoComposeSegmentsThePhotoAndSavesThePickedElements() throws Exception {
+        login();
+        ParamsBean params = new ParamsBean();
+        params.setPhotoPath(photo(200, 160));
+        ActivityController<PhotoComposeActivity> controller = Robolectric.buildActivity(PhotoComposeActivity.class, paramsIntent(PhotoComposeActivity.class, params)).setup().visible();
+        PhotoComposeActivity compose = controller.get();
+        ElementsView elements = compose.findViewById(R.id.elementsView);
+        idleUntil("the segmented elements", () -> elements.getImageInfoList() != null);
+        assertEquals(4, elements.getImageInfoList().size());
+        layout(compose);
+        elements.getChildAt(1).performClick();
+        elements.getChildAt(3).performClick();
+        compose.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(1002, shadowOf(compose).getResultCode());
+        String[] urls = new Gson().fromJson(shadowOf(compose).getResultIntent().getStringExtra("key_elements_str"), String[].class);
+        assertEquals(2, urls.length);
+        idleUntil("the elements saved as materials", () -> {
+            try {
+                return get("pix/app/ugc/v1/game/material/new/list?materialTag=0&materialType=0&pageNum=1&pageSize=50").get("list").toString().contains(urls[1]);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void materialSetGivesRolesAndCreatesTheProductionTheServerHolds() throws Exception {
+        login();
+        ParamsBean params = new ParamsBean();
+        params.setPhotoPath(photo(300, 200));
+        params.setGameType("paoku");
+        params.setGameId("g3");
+        params.setGameName("我的跑酷");
+        Activity set = Robolectric.buildActivity(MaterialSetActivity.class, paramsIntent(MaterialSetActivity.class, params)).setup().visible().get();
+        idleUntil("the segmented roles", () -> itemCount(set, R.id.material_container) == 4);
+        RecyclerView roles = set.findViewById(R.id.material_container);
+        layout(set);
+        // give the second element the main role through the role dialog
+        roles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mark_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView choices = ((MaterialSetDialog) ((androidx.fragment.app.FragmentActivity) set).getSupportFragmentManager().getFragments().get(0)).getBinding().recyclerMaterialRole;
+        layout(set);
+        choices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((MaterialSetDialog) ((androidx.fragment.app.FragmentActivity) set).getSupportFragmentManager().getFragments().get(0)).getBinding().tvConfirm.performClick();
+        layout(set);
+        assertEquals("主角", markName(roles, 1));
+        assertEquals("敌人", markName(roles, 0));
+        set.findViewById(R.id.tv_confirm).performClick();
+        Intent play = waitForStarted();
+        ParamsBean played = (ParamsBean) play.getSerializableExtra("key_param_bean");
+        assertTrue(played.getWebGameUrl(), played.getWebGameUrl().endsWith("/seed/game/paoku/index.html"));
+        JsonObject shared = get("pix/app/ugc/v1/share/getProduction?productionId=" + played.getProductionId());
+        assertEquals("我的跑酷", shared.get("title").getAsString());
+    }
+
+    @Test
+    public void webGameLoadsTheGameAndAnswersTheBridge() throws Exception {
+        login();
+        ParamsBean params = new ParamsBean();
+        params.setWebGameUrl(server.baseUrl() + "pix-ugc/seed/game/niao/index.html");
+        params.setProductionId("p1");
+        params.setHasSource(true);
+        WebGameActivity game = Robolectric.buildActivity(WebGameActivity.class, paramsIntent(WebGameActivity.class, params)).setup().visible().get();
+        android.webkit.WebView web = game.findViewById(com.welravel.pixdaddy.base.R.id.webView);
+        assertEquals(server.baseUrl() + "pix-ugc/seed/game/niao/index.html?productionId=p1&source=1", shadowOf(web).getLastLoadedUrl());
+        Object bridge = shadowOf(web).getJavascriptInterface("Pixdaddy");
+        assertEquals(KvStore.getKv().getString("mmkv_login_token"), invoke(bridge, "getToken"));
+        JsonObject host = new Gson().fromJson(invoke(bridge, "getHost"), JsonObject.class);
+        assertEquals(server.baseUrl().substring(0, server.baseUrl().length() - 1), host.get("host").getAsString());
+        // a picked picture comes back to the page through callJavaScript
+        invoke(bridge, "getImage");
+        Intent pick = shadowOf(game).getNextStartedActivityForResult().intent;
+        assertEquals(PickPhotoActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(game).receiveResult(pick, 1002, new Intent().putExtra("key_elements_str", "[\"it's\"]"));
+        assertEquals("window:Pixdaddy.getImageResponse('[\"it\\'s\"]')", shadowOf(web).getLastEvaluatedJavascript());
+        idleUntil("the enter-game event", () -> server.events().stream().anyMatch(e -> "EVENTTYPE_COUNT_ENTER_GAME".equals(e.get("eventType"))
+                && "p1".equals(e.get("productionId"))));
+    }
+
     // ---- helpers
 
     static Intent paramsIntent(Class<?> activity, ParamsBean params) {
@@ -237,6 +378,20 @@ public class GameFlowTest {
         idleUntil("an activity to start", () -> (found[0] = shadowOf(app).getNextStartedActivity()) != null);
         return found[0];
     }
+    static String invoke(Object bridge, String method) throws Exception {
+        java.lang.reflect.Method m = bridge.getClass().getMethod(method);
+        m.setAccessible(true);
+        return (String) m.invoke(bridge);
+    }
+
+    static JsonObject get(String path) throws Exception {
+        return call(path, null, token).getAsJsonObject();
+    }
+
+    static String markName(RecyclerView roles, int position) {
+        return ((TextView) roles.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.mark_name)).getText().toString();
+    }
+
     static int itemCount(Activity activity, int recyclerId) {
         RecyclerView list = activity.findViewById(recyclerId);
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
@@ -253,6 +408,7 @@ public class GameFlowTest {
         String token = call("pix/app/auth/v1/anon/loginByCode", "{\"areaCode\":\"86\",\"mobile\":\"" + mobile
                 + "\",\"code\":\"" + server.sentCode(mobile) + "\"}", null).getAsJsonObject().get("accessToken").getAsString();
         String userId = call("pix/app/user/v1/info", null, token).getAsJsonObject().getAsJsonObject("user").get("id").getAsString();
+        GameFlowTest.token = token;
         RequestHeaderInterceptor.authToken = token;
         KvStore.getKv().put("mmkv_login_token", token);
         KvStore.getKv().put("mmkv_login_userid", userId);

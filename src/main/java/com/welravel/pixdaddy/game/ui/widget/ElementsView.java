@@ -99,9 +99,9 @@ public class ElementsView extends FrameLayout {
             int r = offsetX + imageInfos.get(i).centerX + imageInfos.get(i).width / 2;
             int b = offsetY + imageInfos.get(i).centerY + imageInfos.get(i).height / 2;
 
-            // Until something is tapped, each layout pass creates and adds the views. After a tap,
-            // only the check mark of the tapped index is shown or hidden.
-            if (selectedIndex == -1) {
+            // The first layout pass creates and adds each image's views (adding them asks for one more
+            // pass). Later passes only show or hide the check mark of the tapped index.
+            if (!checkViews.containsKey(i)) {
 
                 ImageView checkView =new ImageView(context);
                 LayoutParams params = new LayoutParams(DensityUtils.dp2px(context,20f), DensityUtils.dp2px(context,20f));
@@ -119,6 +119,18 @@ public class ElementsView extends FrameLayout {
                 addView(clickView);
                 clickView.layout(l, t, r, b);
 
+                int index=i;
+                clickView.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // A tap flips the selection and records the index. The layout request then
+                        // updates that check mark.
+                        imageInfos.get(index).selected= !(imageInfos.get(index).selected);
+                        selectedIndex=index;
+                        requestLayout();
+                    }
+                });
+
             } else {
 
                 if(checkViews.get(selectedIndex)!=null){
@@ -131,17 +143,6 @@ public class ElementsView extends FrameLayout {
                 }
             }
 
-            int index=i;
-            clickView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // A tap flips the selection and records the index. The layout request then
-                    // updates that check mark.
-                    imageInfos.get(index).selected= !(imageInfos.get(index).selected);
-                    selectedIndex=index;
-                    requestLayout();
-                }
-            });
         }
     }
 
