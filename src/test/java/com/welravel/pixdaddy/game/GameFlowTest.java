@@ -34,7 +34,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixvoro.library_scanner.ImageScannerActivity;
-import com.welravel.netutil.interceptor.RequestHeaderInterceptor;
+import com.welravel.pixdaddy.AppTestSupport;
 import com.welravel.pixdaddy.base.contract.ParamsBean;
 import com.welravel.pixdaddy.game.ui.dialog.MaterialSetDialog;
 import com.welravel.pixdaddy.game.ui.page.CheckPictureActivity;
@@ -60,7 +60,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +81,7 @@ import type.PostType;
 public class GameFlowTest {
     private static StandInServer server;
     private static String token;
+    private static int users;
 
     @BeforeClass
     public static void startServer() {
@@ -89,7 +89,7 @@ public class GameFlowTest {
     }
 
     @Before
-    public void freshApp() throws Exception {
+    public void setUp() throws Exception {
         AppTestSupport.freshApp();
     }
 
@@ -141,10 +141,12 @@ public class GameFlowTest {
         Activity pick = Robolectric.buildActivity(PickMaterialActivity.class, paramsIntent(PickMaterialActivity.class, params)).setup().visible().get();
         // photos tab: the capture tile, then the device's photos, newest first
         idleUntil("the device's photos", () -> itemCount(pick, R.id.pick_photo_recycler) == 3);
-        // element library tab, "mine": the signed-in user's own materials on the server
+        // element library tab "fight": the server's public materials of that kind
         ViewPager pager = pick.findViewById(R.id.material_pager);
         pager.setCurrentItem(1);
-        idleUntil("the server's materials", () -> itemCount(pick, R.id.material_image_recycler) == 2);
+        idleUntil("the element library", () -> pick.findViewById(R.id.tv_fight) != null);
+        pick.findViewById(R.id.tv_fight).performClick();
+        idleUntil("the server's materials", () -> itemCount(pick, R.id.material_image_recycler) == 4);
         pager.setCurrentItem(0);
         RecyclerView photos = pick.findViewById(R.id.pick_photo_recycler);
         photos.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -399,17 +401,9 @@ public class GameFlowTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
-    /** Signs in as the seed's first user, as the login screen leaves it: token and user id in the store. */
+    /** Signs in as a new user (the server makes one on its first login), so the shared seed stays whole. */
     static void login() throws Exception {
-        String mobile = "13800000001";
-        call("pix/app/auth/v1/anon/sendVerifyCode", "{\"areaCode\":\"86\",\"mobile\":\"" + mobile + "\"}", null);
-        String token = call("pix/app/auth/v1/anon/loginByCode", "{\"areaCode\":\"86\",\"mobile\":\"" + mobile
-                + "\",\"code\":\"" + server.sentCode(mobile) + "\"}", null).getAsJsonObject().get("accessToken").getAsString();
-        String userId = call("pix/app/user/v1/info", null, token).getAsJsonObject().getAsJsonObject("user").get("id").getAsString();
-        GameFlowTest.token = token;
-        RequestHeaderInterceptor.authToken = token;
-        KvStore.getKv().put("mmkv_login_token", token);
-        KvStore.getKv().put("mmkv_login_userid", userId);
+        token = AppTestSupport.login(server, String.format("1390000%04d", ++users));
     }
 
     private static JsonElement call(String path, String json, String token) throws Exception {
