@@ -187,7 +187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        // Returns null for any id other than 0, 1 or 2, since SparseArray.get has no default value
+        // Returns null for any id other than 0, 2 or 6, since SparseArray.get has no default value
         // here.
         String tmpVal = InnerBrLookup.sKeys.get(localId);
         return tmpVal;
@@ -208,10 +208,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
         static {
-            // Id 0 is the "_all" entry. Ids 1 and 2 name the bound variables.
+            // Id 0 is the "_all" entry. Ids 2 and 6 (the app's one BR numbering) name the bound variables.
             sKeys.put(0, "_all");
-            sKeys.put(1, "gameViewModel");
-            sKeys.put(2, "viewModel");
+            sKeys.put(2, "gameViewModel");
+            sKeys.put(6, "viewModel");
         }
     }
 

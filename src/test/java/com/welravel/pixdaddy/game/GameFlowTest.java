@@ -144,7 +144,9 @@ public class GameFlowTest {
         // element library tab "fight": the server's public materials of that kind
         ViewPager pager = pick.findViewById(R.id.material_pager);
         pager.setCurrentItem(1);
-        idleUntil("the element library", () -> pick.findViewById(R.id.tv_fight) != null);
+        // it opens on "mine": a new user has no elements yet
+        idleUntil("the empty element list", () -> pick.findViewById(R.id.no_material_view) != null
+                && pick.findViewById(R.id.no_material_view).getVisibility() == View.VISIBLE);
         pick.findViewById(R.id.tv_fight).performClick();
         idleUntil("the server's materials", () -> itemCount(pick, R.id.material_image_recycler) == 4);
         pager.setCurrentItem(0);

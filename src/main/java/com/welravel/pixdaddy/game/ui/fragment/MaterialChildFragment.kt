@@ -170,7 +170,7 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
         // plus 20 new gives (50, 20).
         val curSize = materialList.size
         val addSize = bean.list?.size ?: 0
-        if (!bean.list.isNullOrEmpty()) {
+        if (bean.list != null) {
             materialList.addAll(bean.list!!)
             if (materialList.isNotEmpty()) {
                 adapter?.notifyItemRangeInserted(curSize, addSize)
@@ -221,6 +221,7 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
         when (materialType) {
             -1 -> { // cache
                 binding.tvAddElement.visibility = View.GONE
+                binding.materialRefresh.setEnableLoadMore(false)
                 viewModel.loadCacheList()
             }
             0 -> { // element
