@@ -118,6 +118,7 @@ public final class StandInServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI());
             if (path.startsWith("/pix/")) {
                 handleApi(ex, path);
             } else if (path.equals(TRACK_PATH)) {

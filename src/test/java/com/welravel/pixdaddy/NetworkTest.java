@@ -1,9 +1,13 @@
 package com.welravel.pixdaddy;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.example.alioss.oss.UploadFileClient;
 import com.welravel.netutil.module.InterestLabelBean;
+import com.welravel.pixdaddy.base.dialog.UpdateApkDialog;
 import com.welravel.pixdaddy.main.ui.MainActivity;
 import com.welravel.pixdaddy.sign.ui.PhoneLoginActivity;
 import com.welravel.pixdaddy.sign.utils.LoginManager;
@@ -15,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,6 +90,32 @@ public class NetworkTest {
         AppTestSupport.waitFor(() -> info.done);
         assertEquals(PhoneLoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void updateDialogShowsOnlyWhenTheServerOffersAVersion() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        long replied = System.currentTimeMillis() + 1000;
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() > replied);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateApkDialog);
+        server.publishVersion("9.0.0", 99, "发现新版本", "修复问题", false);
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateApkDialog);
+        } finally {
+            server.publishVersion("1.0.0", 1, "", "", false);
+        }
+    }
+
+    @Test
+    public void uploadGivesAUrlThatServesTheSameBytes() throws Exception {
+        AppTestSupport.login(server, "13800000002");
+        byte[] bytes = "picture bytes".getBytes(StandardCharsets.UTF_8);
+        UploadFileClient client = new UploadFileClient();
+        client.getOSSTokenAndUploadByte(RuntimeEnvironment.getApplication(), "hangzhou", "picture", bytes);
+        AppTestSupport.waitFor(() -> client.uploadPicToOssLD.getValue() != null);
+        String url = client.uploadPicToOssLD.getValue().getResult();
+        assertArrayEquals(bytes, new URL(url).openStream().readAllBytes());
     }
 
     @Test
