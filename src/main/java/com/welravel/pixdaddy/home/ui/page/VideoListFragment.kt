@@ -86,6 +86,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(
         
         // 观察视频列表变化
         viewModel.videos.observe(viewLifecycleOwner, Observer { list -> onVideoListChanged(list) })
+        viewModel.emptyPage.observe(viewLifecycleOwner, Observer { onEmptyPage() })
     }
     
     /**
@@ -128,14 +129,21 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(
      * 处理视频列表变化
      */
     private fun onVideoListChanged(list: List<VideoInfoBean.VideoBean>) {
-        // An empty result after a load or refresh is ignored: the list stays disabled and the loading
-        // animation started by loadVideos keeps running. After a load-more it ends the load-more.
+        // An empty result is ignored: the list stays disabled and the loading animation started by
+        // loadVideos keeps running.
         if (list.isNotEmpty()) {
             view!!.findViewById<VideoPlayView>(R.id.videoPlayer).setListEnabled(true)
             view!!.findViewById<VideoPlayView>(R.id.videoPlayer).sendDataMessage(page, list)
             hideLoading() // 隐藏加载指示器
-        } else if (page == 1) {
-            view!!.findViewById<VideoPlayView>(R.id.videoPlayer).sendDataMessage(page, list)
+        }
+    }
+
+    /**
+     * A load-more that brought an empty page still ends the load-more, so the next pull is taken.
+     */
+    private fun onEmptyPage() {
+        if (page == 1) {
+            view!!.findViewById<VideoPlayView>(R.id.videoPlayer).sendDataMessage(page, ArrayList())
         }
     }
     

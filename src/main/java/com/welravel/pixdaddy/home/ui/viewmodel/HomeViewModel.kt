@@ -22,6 +22,7 @@ class HomeViewModel(application: Application) : BaseViewModel<BaseModel>(applica
     val usersInfo = MutableLiveData<Any>()
     val videos = MutableLiveData<List<VideoInfoBean.VideoBean>>()
     val reasons = MutableLiveData<List<ReportReason>>()
+    val emptyPage = MutableLiveData<Boolean>()
 
 
     fun loadRecommendVideos(pageSize: Int, pageNo: Int) {
@@ -39,10 +40,10 @@ class HomeViewModel(application: Application) : BaseViewModel<BaseModel>(applica
                     }
 
                     override fun success(bean: VideoInfoBean?) {
-                        // An empty or null page is published as an empty list: the UI keeps the last
-                        // list instead of being cleared, and a load-more learns that nothing came.
+                        // An empty or null page leaves videos untouched, so the UI keeps the last
+                        // list instead of being cleared; emptyPage tells a load-more that nothing came.
                         if(bean?.list.isNullOrEmpty()){
-                            videos.value = ArrayList()
+                            emptyPage.value = true
                             return
                         }
                         // Each non-empty page replaces the whole list rather than appending to it.
