@@ -34,13 +34,15 @@ final class Seed {
         AppApi.Template g3 = template(api, bucket, "跑酷达人", "paoku", "画个角色，一路收集金币躲开怪物", 0, false,
                 List.of(MAIN, ENEMY, COIN, BLOCK), 0x90BE6D);
 
-        // productions p1..p6, all in the recommended feed; p1..p3 are the templates' default (lead) videos
+        // productions p1..p13, all in the recommended feed; p1..p3 are the templates' default (lead) videos
         AppApi.Production p1 = production(api, bucket, u1, g1, "小鸟回家", 0xFFD166, 12);
         AppApi.Production p2 = production(api, bucket, u1, g2, "城堡保卫战", 0xEF476F, 5);
         AppApi.Production p3 = production(api, bucket, u2, g3, "极速狂奔", 0x06D6A0, 8);
         AppApi.Production p4 = production(api, bucket, u2, g1, "蓝色飞鸟", 0x118AB2, 3);
         AppApi.Production p5 = production(api, bucket, u3, g2, "夜间守卫", 0x073B4C, 2);
         production(api, bucket, u3, g3, "追风少年", 0xF78C6B, 0);
+        // p7..p13, so the feed has a second page
+        for (int i = 7; i <= 13; i++) production(api, bucket, u2, g1, "飞鸟" + i, 0x6D597A + i * 0x0B0B0B, 0);
         g1.defaultProductionId = p1.id;
         g2.defaultProductionId = p2.id;
         g3.defaultProductionId = p3.id;

@@ -27,6 +27,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.welravel.netutil.module.VideoInfoBean;
 import com.welravel.pixdaddy.AppTestSupport;
 import com.welravel.pixdaddy.base.contract.ParamsBean;
+import com.welravel.pixdaddy.base.contract._Login;
 import com.welravel.pixdaddy.base.contract._VideoSwitch;
 import com.welravel.pixdaddy.base.dialog.BottomShareDialog;
 import com.welravel.pixdaddy.game.ui.page.ShotGameMaterialActivity;
@@ -57,7 +58,7 @@ import me.goldze.mvvmhabit.bus.RxBus;
 import report.ReportDialog;
 import server.StandInServer;
 
-/** The home tab's feed against the stand-in server, whose seeded feed starts with p1 (by 星星) and ends with p6. */
+/** The home tab's feed against the stand-in server, whose seeded feed starts with p1 (by 星星) and has a second page, p11..p13. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     private static StandInServer server;
@@ -155,7 +156,7 @@ public class HomeFeedTest {
         int before = serverLikes("p6");
         startFeed();
         RecyclerView list = player.findViewById(R.id.recycler);
-        list.scrollToPosition(5);
+        list.smoothScrollToPosition(5);
         AppTestSupport.waitFor(() -> player.getCurrentPosition() == 5);
         View playerView = item(5).findViewById(R.id.playerView);
         long t = SystemClock.uptimeMillis();
@@ -270,7 +271,7 @@ public class HomeFeedTest {
         AppTestSupport.login(server, "13800000001");
         startFeed();
         RecyclerView list = player.findViewById(R.id.recycler);
-        list.scrollToPosition(5);                   // the last video, not a template's lead video
+        list.smoothScrollToPosition(5);                   // p6, not a template's lead video
         AppTestSupport.waitFor(() -> player.getCurrentPosition() == 5);
         assertEquals("创作", text(5, R.id.video_play_game));
         item(5).findViewById(R.id.video_play_game).performClick();
@@ -287,22 +288,48 @@ public class HomeFeedTest {
         assertEquals(1, KvStore.getInstance().decodeInt("key_play_count", 0));
     }
 
+    /** Pulls up at the end of the first page until the second page has arrived. */
+    private RecyclerView pullUpToTheSecondPage() throws InterruptedException {
+        RecyclerView list = player.findViewById(R.id.recycler);
+        list.scrollToPosition(9);
+        AppTestSupport.waitFor(() -> player.getCurrentPosition() == 9);
+        ((SmartRefreshLayout) player.findViewById(R.id.refresh_view)).autoLoadMore();
+        settle();
+        assertEquals(13, list.getAdapter().getItemCount());
+        return list;
+    }
+
     @Test
-    public void pullUpAtTheEndFinishesAndPullDownStillRefreshes() throws Exception {
+    public void pullUpAtTheEndFinishesAndPullDownStartsThePagingOver() throws Exception {
         startFeed();
         SmartRefreshLayout refresh = player.findViewById(R.id.refresh_view);
-        RecyclerView list = player.findViewById(R.id.recycler);
-        int count = list.getAdapter().getItemCount();
-        list.scrollToPosition(count - 1);
-        AppTestSupport.waitFor(() -> player.getCurrentPosition() == count - 1);
-        refresh.autoLoadMore();                     // the seeded feed has one page: the next one is empty
+        RecyclerView list = pullUpToTheSecondPage();
+        list.scrollToPosition(12);
+        AppTestSupport.waitFor(() -> player.getCurrentPosition() == 12);
+        refresh.autoLoadMore();                     // the third page is empty
         settle();
         assertEquals(RefreshState.None, refresh.getState());
-        assertEquals(count, list.getAdapter().getItemCount());
+        assertEquals(13, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(0);
+        AppTestSupport.waitFor(() -> player.getCurrentPosition() == 0);
         refresh.autoRefresh();
         settle();
         assertEquals(RefreshState.None, refresh.getState());
+        assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(0, player.getCurrentPosition());
+        assertTrue(player.isPlaying());
+        pullUpToTheSecondPage();                    // the list's end is at 10 again, and page 2 follows
+    }
+
+    @Test
+    public void theSignInReloadAfterAPullUpHoldsTheFirstPageOnce() throws Exception {
+        startFeed();
+        RecyclerView list = pullUpToTheSecondPage();
+        RxBus.getDefault().post(new _Login(true));
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("p1", player.getItemModel().getId());
     }
 
     /** Lets the pull's request, its reply and the layout's animations run (3 s on the main looper). */

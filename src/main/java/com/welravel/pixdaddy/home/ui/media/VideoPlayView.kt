@@ -375,13 +375,14 @@ class VideoPlayView : RelativeLayout {
                 if (msg.arg1 == refreshWhat) {
                     findViewById<SmartRefreshLayout>(R.id.refresh_view).finishRefresh(500)
                     videoList.clear()
+                    totalCount = 0
+                    page = 1
                 } else if (msg.arg1 == loadMoreWhat) {
                     findViewById<SmartRefreshLayout>(R.id.refresh_view).finishLoadMore(500)
                 }
                 videoList.addAll(msg.obj as MutableList<VideoBean>)
-                // Load-more only appends, so this holds on every load-more. The else branch can
-                // run only after a refresh has cleared the list and the new batch is shorter than
-                // the previous total.
+                // A refresh starts the count and the paging over, and a load-more only appends,
+                // so this holds on both.
                 if (totalCount <= videoList.size) {
                     adapter?.notifyDataSetChanged()
                 } else {

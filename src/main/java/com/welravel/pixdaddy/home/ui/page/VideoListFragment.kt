@@ -46,8 +46,8 @@ import report.ReportDialog
 class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(), VideoListAdapter.ItemButtonClickListener, VideoPlayView.LoadMoreCallBack, VideoStatusListener {
 
     /**
-     * 0 after a refresh and 1 after a load-more; sent with every non-empty list to
-     * sendDataMessage. loadVideos leaves it unchanged.
+     * 0 after a refresh or a reload and 1 after a load-more; sent with every non-empty list to
+     * sendDataMessage.
      */
     private var page: Int = 0
 
@@ -215,6 +215,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(
         showLoading()
         
         // 请求数据 - 使用viewModel加载视频
+        page = 0
         viewModel.loadRecommendVideos(10, 1)
     }
     
