@@ -32,6 +32,7 @@ import com.welravel.pixdaddy.base.contract._UserInfoModify;
 import com.welravel.pixdaddy.base.contract._VideoSwitch;
 import com.welravel.pixdaddy.base.contract.ParamsBean;
 import com.welravel.pixdaddy.main.ui.MainActivity;
+import com.welravel.pixdaddy.sign.ui.PhoneLoginActivity;
 import com.welravel.pixdaddy.user.ui.dialog.BottomAnimDialog;
 import com.welravel.pixdaddy.user.ui.dialog.DeleteDialog;
 import com.welravel.pixdaddy.user.ui.dialog.LoginOffDialog;
@@ -355,6 +356,18 @@ public class UserPagesTest {
         java.net.HttpURLConnection info = (java.net.HttpURLConnection) new URL(server.baseUrl() + "pix/app/user/v1/info").openConnection();
         info.setRequestProperty("Authorization", "bearer " + token);
         assertTrue(new String(info.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":401"));
+
+        assertNull(KvStore.getKv().getString("mmkv_login_token"));
+        while (nextStarted() != null) ;
+        MainActivity main = open(MainActivity.class, null);
+        main.findViewById(com.welravel.pixdaddy.main.R.id.home_mine_ll).performClick();
+        long end = System.currentTimeMillis() + 2000;
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() > end);  // room for any refused request's reply
+        int logins = 0;
+        for (Intent next; (next = nextStarted()) != null; ) {
+            if (PhoneLoginActivity.class.getName().equals(next.getComponent().getClassName())) logins++;
+        }
+        assertEquals(1, logins);
     }
 
     @Test

@@ -11,9 +11,10 @@ import com.blankj.utilcode.util.DeviceUtils
 import com.welravel.netutil.interceptor.RequestHeaderInterceptor
 import com.welravel.pixdaddy.base.R
 import com.welravel.pixdaddy.base.interceptor.TokenInvalidInterceptor
+import com.welravel.pixdaddy.sign.utils.LoginManager
 
 /**
- * 基础模块初始化: 路由、键值存储、网络请求与埋点
+ * 基础模块初始化: 路由、键值存储、网络请求、埋点与一键登录
  */
 class BaseModuleInit : IModuleInit {
 
@@ -37,6 +38,7 @@ class BaseModuleInit : IModuleInit {
             .build()
         RxNet.getInstance().init(application, baseUrl, headers, TokenInvalidInterceptor())
         ApiClient.initRequestApi(baseUrl)
+        LoginManager.getInstance().init(application)
         return false
     }
 

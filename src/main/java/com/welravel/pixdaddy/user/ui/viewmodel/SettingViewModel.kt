@@ -93,14 +93,16 @@ class SettingViewModel(private var application: Application) : BaseViewModel<Bas
     }
 
     fun logoff() {
-        // The request has an empty body. Success runs the same navigation and _Login(false) event
-        // as logout, but the token and user data are not cleared here.
+        // The request has an empty body. Success clears the token and user data, then runs the
+        // same navigation and _Login(false) event as logout.
         RxNet.getInstance().postForm("/pix/app/user/v1/logoff", emptyMap<String, String>(), String::class.java, LogoffCallback())
     }
 
     class LogoffCallback : ResponseCallback<String>{
         override fun success(s: String?) {
             ToastUtils.showShort(s)
+            RequestHeaderInterceptor.authToken = ""
+            CacheManager.getInstance().clearUserData()
             ARouter.getInstance().build("/main/Main")
                     .navigation()
             RxBus.getDefault().post(_Login(false))
