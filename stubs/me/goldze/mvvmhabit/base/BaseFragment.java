@@ -19,8 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * A fragment bound to its layout through data binding, with a view model of type {@code VM} (scoped to the
  * fragment). onCreate runs initParam(); onCreateView inflates the binding of
- * initContentView(inflater, container, bundle); onViewCreated creates the view model (initViewModel() or
- * ViewModelProvider for the VM type argument), sets it as variable initVariableId(), gives the binding the
+ * initContentView(inflater, container, bundle); onViewCreated takes the view model each time (initViewModel() or
+ * ViewModelProvider for the VM type argument: the same one while the fragment lives, a new one after it was
+ * destroyed), sets it as variable initVariableId(), gives the binding the
  * view's lifecycle owner, adds the view model as observer of the fragment's lifecycle, observes the view
  * model's UI requests, then runs initData() and initViewObservable().
  */
@@ -46,9 +47,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (viewModel == null) {
-            viewModel = initViewModel();
-        }
+        viewModel = initViewModel();
         if (viewModel == null) {
             viewModel = createViewModel();
         }

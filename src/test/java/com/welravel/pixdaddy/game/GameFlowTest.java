@@ -1,6 +1,7 @@
 package com.welravel.pixdaddy.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -156,6 +159,27 @@ public class GameFlowTest {
         Intent crop = waitForStarted();
         assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(first, ((ParamsBean) crop.getSerializableExtra("key_param_bean")).getPhotoPath());
+    }
+
+    @Test
+    public void anElementTabShowsEachMaterialOnceOnReturn() throws Exception {
+        login();
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ParamsBean params = new ParamsBean();
+        params.setGameType("niao");
+        Activity pick = Robolectric.buildActivity(PickMaterialActivity.class, paramsIntent(PickMaterialActivity.class, params)).setup().visible().get();
+        ((ViewPager) pick.findViewById(R.id.material_pager)).setCurrentItem(1);
+        idleUntil("the empty element list", () -> pick.findViewById(R.id.no_material_view) != null
+                && pick.findViewById(R.id.no_material_view).getVisibility() == View.VISIBLE);
+        for (int tab : new int[]{R.id.tv_festival, R.id.tv_fight, R.id.tv_festival}) {
+            View shown = pick.findViewById(R.id.material_image_recycler);
+            pick.findViewById(tab).performClick();
+            idleUntil("the tab's four materials", () -> pick.findViewById(R.id.material_image_recycler) != shown
+                    && itemCount(pick, R.id.material_image_recycler) == 4);
+        }
+        long end = System.currentTimeMillis() + 2000;
+        idleUntil("any later reply", () -> System.currentTimeMillis() > end);
+        assertEquals(4, itemCount(pick, R.id.material_image_recycler));
     }
 
     @Test
@@ -263,6 +287,11 @@ public class GameFlowTest {
         idleUntil("the segmented elements", () -> elements.getImageInfoList() != null);
         assertEquals(4, elements.getImageInfoList().size());
         layout(compose);
+        for (int i = 0; i < elements.getChildCount(); i++) {   // every element lies in the view, so it shows and takes taps
+            View child = elements.getChildAt(i);
+            assertTrue(child.getLeft() >= 0 && child.getTop() >= 0
+                    && child.getRight() <= elements.getWidth() && child.getBottom() <= elements.getHeight());
+        }
         elements.getChildAt(1).performClick();
         elements.getChildAt(3).performClick();
         compose.findViewById(R.id.tv_confirm).performClick();
@@ -278,8 +307,8 @@ public class GameFlowTest {
         });
     }
 
-    @Test
-    public void materialSetGivesRolesAndCreatesTheProductionTheServerHolds() throws Exception {
+    /** Signs a new user in and opens the material set on a photo the server segments into four elements. */
+    private static Activity openMaterialSet() throws Exception {
         login();
         ParamsBean params = new ParamsBean();
         params.setPhotoPath(photo(300, 200));
@@ -288,15 +317,25 @@ public class GameFlowTest {
         params.setGameName("我的跑酷");
         Activity set = Robolectric.buildActivity(MaterialSetActivity.class, paramsIntent(MaterialSetActivity.class, params)).setup().visible().get();
         idleUntil("the segmented roles", () -> itemCount(set, R.id.material_container) == 4);
-        RecyclerView roles = set.findViewById(R.id.material_container);
         layout(set);
+        return set;
+    }
+
+    private static MaterialSetDialog roleDialog(Activity set) {
+        return (MaterialSetDialog) ((androidx.fragment.app.FragmentActivity) set).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void materialSetGivesRolesAndCreatesTheProductionTheServerHolds() throws Exception {
+        Activity set = openMaterialSet();
+        RecyclerView roles = set.findViewById(R.id.material_container);
         // give the second element the main role through the role dialog
         roles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mark_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView choices = ((MaterialSetDialog) ((androidx.fragment.app.FragmentActivity) set).getSupportFragmentManager().getFragments().get(0)).getBinding().recyclerMaterialRole;
+        RecyclerView choices = roleDialog(set).getBinding().recyclerMaterialRole;
         layout(set);
         choices.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ((MaterialSetDialog) ((androidx.fragment.app.FragmentActivity) set).getSupportFragmentManager().getFragments().get(0)).getBinding().tvConfirm.performClick();
+        roleDialog(set).getBinding().tvConfirm.performClick();
         layout(set);
         assertEquals("主角", markName(roles, 1));
         assertEquals("敌人", markName(roles, 0));
@@ -306,6 +345,33 @@ public class GameFlowTest {
         assertTrue(played.getWebGameUrl(), played.getWebGameUrl().endsWith("/seed/game/paoku/index.html"));
         JsonObject shared = get("pix/app/ugc/v1/share/getProduction?productionId=" + played.getProductionId());
         assertEquals("我的跑酷", shared.get("title").getAsString());
+    }
+
+    @Test
+    public void theRoleDialogConfirmedWithoutAPickKeepsTheRole() throws Exception {
+        Activity set = openMaterialSet();
+        RecyclerView roles = set.findViewById(R.id.material_container);
+        String role = markName(roles, 1);
+        roles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mark_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        roleDialog(set).getBinding().tvConfirm.performClick();
+        layout(set);
+        assertEquals(role, markName(roles, 1));
+    }
+
+    @Test
+    public void aRefusedProductionClosesTheLoadingDialog() throws Exception {
+        Activity set = openMaterialSet();
+        RecyclerView roles = set.findViewById(R.id.material_container);
+        for (int i = 0; i < 4; i++) {
+            roles.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.material_container).performClick();
+            layout(set);
+        }
+        set.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        idleUntil("the refusal", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("加载失败", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -22,10 +22,11 @@ class MaterialRoleAdapter(
 ) : RecyclerView.Adapter<MaterialRoleAdapter.MaterialRoleHolder>() {
 
     /**
-     * The two colours stay empty until a click, even when a selected name was passed in.
+     * The two colours start as those of the role passed in by name, and stay empty when no role has
+     * that name; a click replaces them.
      */
-    var selectedRoleColor: String? = ""
-    var selectedColor: String? = ""
+    var selectedRoleColor: String? = dataList.firstOrNull { it.roleName == selectedRoleName }?.roleColor ?: ""
+    var selectedColor: String? = dataList.firstOrNull { it.roleName == selectedRoleName }?.color ?: ""
     var selectedRoleName: String? = selectedRoleName
 
     private fun onItemClick(position: Int, view: View) {

@@ -82,6 +82,7 @@ class GameViewModel(application: Application) : BaseViewModel<BaseModel>(applica
 
                 override fun failed(code: String?, s: String?) {
                     ToastUtils.showShort("加载失败")
+                    dismissDialog()
                 }
             })
     }

@@ -65,8 +65,8 @@ public class ElementsView extends FrameLayout {
             return;
         }
 
-        // The measured size is the right and bottom edge of the furthest image. For example,
-        // centerX 100 with width 60 reaches 130.
+        // The measured size reaches the right and bottom edge of the furthest image, as onLayout
+        // places it at the offsets below. For example, centerX 100 with width 60 reaches 130.
         int maxX = 0, maxY = 0;
         for (int i = 0; i < imageInfos.size(); i++) {
             int offsetX = imageInfos.get(i).centerX + imageInfos.get(i).width/2;
@@ -81,7 +81,7 @@ public class ElementsView extends FrameLayout {
         this.offsetY = (ScreenUtils.getAppScreenHeight() - maxY)/2;
         this.offsetX = (ScreenUtils.getAppScreenWidth() - maxX)/2;
 
-        setMeasuredDimension(maxX, maxY);
+        setMeasuredDimension(offsetX + maxX, offsetY + maxY);
     }
 
     @Override
