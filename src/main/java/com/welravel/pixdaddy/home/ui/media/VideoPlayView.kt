@@ -38,14 +38,12 @@ class VideoPlayView : RelativeLayout {
     private var handler: Handler? = null
     private var context: Context
     private var requesting: Boolean = false
-    private var totalCount: Int = 0
     private var refreshWhat = 0
     private var page = 1
     private var videoList: MutableList<VideoBean> = ArrayList()
     private var currentPosition: Int = -1
     private val preloadCount = 3
     private val lock = Any()
-    private var reachedEnd: Boolean = false
 
     /**
      * 加载更多
@@ -305,7 +303,7 @@ class VideoPlayView : RelativeLayout {
                     findViewById<SmartRefreshLayout>(R.id.refresh_view).finishLoadMore()
                     return
                 }
-                if (reachedEnd || requesting) {
+                if (requesting) {
                     return
                 }
                 // page advances before the callback, so onLoadMore receives the next page number,
@@ -375,26 +373,19 @@ class VideoPlayView : RelativeLayout {
                 if (msg.arg1 == refreshWhat) {
                     findViewById<SmartRefreshLayout>(R.id.refresh_view).finishRefresh(500)
                     videoList.clear()
-                    totalCount = 0
                     page = 1
                 } else if (msg.arg1 == loadMoreWhat) {
                     findViewById<SmartRefreshLayout>(R.id.refresh_view).finishLoadMore(500)
                 }
                 videoList.addAll(msg.obj as MutableList<VideoBean>)
-                // A refresh starts the count and the paging over, and a load-more only appends,
-                // so this holds on both.
-                if (totalCount <= videoList.size) {
-                    adapter?.notifyDataSetChanged()
-                } else {
-                    reachedEnd = true
-                }
+                // A refresh replaces the list and starts the paging over; a load-more appends.
+                adapter?.notifyDataSetChanged()
                 if (msg.arg1 == refreshWhat) {
                     // Resetting to -1 makes the next idle scroll callback treat position 0 as new
                     // and start it again.
                     currentPosition = -1
                     findViewById<RecyclerView>(R.id.recycler).smoothScrollToPosition(0)
                 }
-                totalCount = videoList.size
                 // Clears the flag set by the refresh and load-more callbacks, so the next pull can
                 // send a request.
                 requesting = false
