@@ -25,8 +25,9 @@ class MaterialRoleAdapter(
      * The two colours start as those of the role passed in by name, and stay empty when no role has
      * that name; a click replaces them.
      */
-    var selectedRoleColor: String? = dataList.firstOrNull { it.roleName == selectedRoleName }?.roleColor ?: ""
-    var selectedColor: String? = dataList.firstOrNull { it.roleName == selectedRoleName }?.color ?: ""
+    private val passedRole = dataList.firstOrNull { it.roleName == selectedRoleName }
+    var selectedRoleColor: String? = passedRole?.roleColor ?: ""
+    var selectedColor: String? = passedRole?.color ?: ""
     var selectedRoleName: String? = selectedRoleName
 
     private fun onItemClick(position: Int, view: View) {
