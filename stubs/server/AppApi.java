@@ -652,7 +652,8 @@ final class AppApi {
         return saved;
     }
 
-    // ---- segmentation: a fixed rule (four quarters for v1; for v2 one vertical strip per role of the game, at least two)
+    // ---- segmentation: a fixed rule (four quarters for v1; for v2 one vertical strip per role of the game, at least two);
+    // each art entry's point is its cell's centre, as PhotoComposeActivity hands it to ElementsView
 
     private Object segment(Req r, boolean v2) {
         OssBucket.StoredObject o = bucket.byUrl(r.need("imgUrl"));
@@ -682,7 +683,7 @@ final class AppApi {
             String url = bucket.put("segment/" + r.userId + "/" + batch + "_" + i + ".png",
                     Media.png(img.getSubimage(c.x, c.y, c.width, c.height)), "image/png");
             Role role = i < roles.size() ? roles.get(i) : null;
-            art.add(map("point", map("x", c.x * w / iw, "y", c.y * h / ih),
+            art.add(map("point", map("x", (c.x + c.width / 2) * w / iw, "y", (c.y + c.height / 2) * h / ih),
                     "size", map("witdh", c.width * w / iw, "height", c.height * h / ih), "byse", url,
                     "roleName", role == null ? "" : role.roleName(), "color", role == null ? "" : role.color(),
                     "colorStr", role == null ? "" : role.colorStr()));

@@ -280,7 +280,7 @@ public class GameFlowTest {
     public void photoComposeSegmentsThePhotoAndSavesThePickedElements() throws Exception {
         login();
         ParamsBean params = new ParamsBean();
-        params.setPhotoPath(photo(200, 160));
+        params.setPhotoPath(photo(300, 240));
         ActivityController<PhotoComposeActivity> controller = Robolectric.buildActivity(PhotoComposeActivity.class, paramsIntent(PhotoComposeActivity.class, params)).setup().visible();
         PhotoComposeActivity compose = controller.get();
         ElementsView elements = compose.findViewById(R.id.elementsView);
