@@ -397,6 +397,7 @@ public class CropController {
                 onTouchMove(event);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 onTouchUp(event);
                 break;
             case MotionEvent.ACTION_OUTSIDE:

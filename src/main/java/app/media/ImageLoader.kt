@@ -7,8 +7,8 @@ import java.net.URL
 
 object ImageLoader {
     /**
-     * Returns at once and onResult runs on a new thread; a malformed URL throws here, so onResult
-     * is never called.
+     * Returns at once and onResult runs on a new thread; a malformed URL gives onResult(null) here,
+     * on the caller's thread.
      */
     fun loadBitmap(imageUrl: String, onResult: (Bitmap?) -> Unit) {
         try {
@@ -16,16 +16,18 @@ object ImageLoader {
             val url = URL(imageUrl)
             Thread { decodeFromUrl(url, onResult) }.start()
         } catch (ignored: Exception) {
+            onResult(null)
         }
     }
 
     private fun decodeFromUrl(url: URL, onResult: (Bitmap?) -> Unit) {
         try {
-            // decodeStream gives null for undecodable data, which is passed on; on IOException
-            // onResult is not called.
+            // decodeStream gives null for undecodable data, which is passed on, as is null on
+            // IOException.
             onResult(BitmapFactory.decodeStream(url.openStream()))
         } catch (e: IOException) {
             e.printStackTrace()
+            onResult(null)
         }
     }
 }

@@ -92,9 +92,9 @@ public class SslHelper {
         SslSettings sslSettings = new SslSettings();
         try {
             KeyManager[] keyManagers = loadKeyManagers(inBks, password);
-            // Both loaders return null on missing input and also on any load failure. An
-            // unreadable certificate stream therefore falls through to the system default branch
-            // instead of throwing.
+            // Both loaders return null on missing input; a client key store that fails to load
+            // also gives null. An unreadable certificate stream throws, so pinned certificates never
+            // fall back to the system default branch.
             TrustManager[] trustManagers = loadTrustManagers(certificates);
 
             // 优先使用用户自定义TrustManager
@@ -188,9 +188,7 @@ public class SslHelper {
             trustManagerFactory.init(trustKeyStore);
             return trustManagerFactory.getTrustManagers();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("certificates cannot be loaded", e);
         }
-
-        return null;
     }
 }

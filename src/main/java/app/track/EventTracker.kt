@@ -22,7 +22,7 @@ object EventTracker {
         params.put("type", type)
         params.put("scene", scene)
         params.put("deviceId", deviceId)
-        params.put("appversion", appVersion)
+        params.put("appVersion", appVersion)
         // A null or empty userId is left out rather than sent blank.
         if (!TextUtils.isEmpty(userId)) {
             params.put("userId", userId)

@@ -3,10 +3,19 @@ package com.welravel.pixdaddy;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Parcel;
+
+import com.example.alioss.oss.OssCallBack;
+import com.example.alioss.oss.OssKeys;
+import com.example.alioss.oss.OssService;
 import com.example.alioss.oss.UploadFileClient;
 import com.welravel.netutil.module.InterestLabelBean;
+import com.welravel.netutil.module.UserInfoResult;
+import com.welravel.netutil.response.RxResponse;
 import com.welravel.pixdaddy.base.dialog.UpdateApkDialog;
 import com.welravel.pixdaddy.main.ui.MainActivity;
 import com.welravel.pixdaddy.sign.ui.PhoneLoginActivity;
@@ -21,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.net.URL;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
@@ -30,8 +42,12 @@ import java.util.Map;
 import app.media.KvStore;
 import app.net.RxNet;
 import app.net.callback.ResponseCallback;
+import app.tls.SslHelper;
 import app.track.EventTracker;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 import server.StandInServer;
 
 /** The app's network start: RxNet and tracking on the base URL setting, and the token-expiry path. */
@@ -108,14 +124,75 @@ public class NetworkTest {
     }
 
     @Test
-    public void uploadGivesAUrlThatServesTheSameBytes() throws Exception {
+    public void uploadsInTheSameSecondGiveUrlsThatServeTheirOwnBytes() throws Exception {
         AppTestSupport.login(server, "13800000002");
-        byte[] bytes = "picture bytes".getBytes(StandardCharsets.UTF_8);
+        byte[] first = "picture bytes".getBytes(StandardCharsets.UTF_8);
+        byte[] second = "other picture".getBytes(StandardCharsets.UTF_8);
         UploadFileClient client = new UploadFileClient();
-        client.getOSSTokenAndUploadByte(RuntimeEnvironment.getApplication(), "hangzhou", "picture", bytes);
-        AppTestSupport.waitFor(() -> client.uploadPicToOssLD.getValue() != null);
-        String url = client.uploadPicToOssLD.getValue().getResult();
-        assertArrayEquals(bytes, new URL(url).openStream().readAllBytes());
+        UploadFileClient other = new UploadFileClient();
+        client.getOSSTokenAndUploadByte(RuntimeEnvironment.getApplication(), "hangzhou", "picture", first);
+        other.getOSSTokenAndUploadByte(RuntimeEnvironment.getApplication(), "hangzhou", "picture", second);
+        AppTestSupport.waitFor(() -> client.uploadPicToOssLD.getValue() != null && other.uploadPicToOssLD.getValue() != null);
+        assertArrayEquals(first, new URL(client.uploadPicToOssLD.getValue().getResult()).openStream().readAllBytes());
+        assertArrayEquals(second, new URL(other.uploadPicToOssLD.getValue().getResult()).openStream().readAllBytes());
+    }
+
+    @Test
+    public void failedDownloadReachesTheCallback() throws Exception {
+        AppTestSupport.login(server, "13800000002");
+        Map<String, Object> params = new HashMap<>();
+        params.put("area", "hangzhou");
+        Result<OssKeys> keys = new Result<>();
+        RxNet.getInstance().getWithParams("/pix/app/cfg/v1/getStsPubWriteToken", params, OssKeys.class, keys);
+        AppTestSupport.waitFor(() -> keys.done);
+        String[] failure = new String[1];
+        new OssService(keys.data, RuntimeEnvironment.getApplication()).downloadObjectToFile("no/such/picture.jpg",
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.jpg"), new OssCallBack() {
+                    public void onSuccess(String url) {}
+                    public void onFailuer(int code, String msg) { failure[0] = msg; }
+                    public void onProgress(long currentSize, long totalSize) {}
+                });
+        assertNotNull(failure[0]);
+    }
+
+    @Test
+    public void downloadOfUnknownLengthSavesTheFile() throws Exception {
+        byte[] bytes = "chunked file".getBytes(StandardCharsets.UTF_8);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "download.bin");
+        Object[] result = new Object[1];
+        Observable.just(ResponseBody.create(null, -1, new Buffer().write(bytes)))
+                .compose(RxResponse.handleDownloadObservable(file.getPath(), 0, null))
+                .subscribe(path -> result[0] = path, e -> result[0] = e);
+        AppTestSupport.waitFor(() -> result[0] != null);
+        assertEquals(file.getPath(), result[0]);
+        assertArrayEquals(bytes, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void nonJsonErrorPageKeepsItsHttpStatus() {
+        Result<Object> page = new Result<>();
+        RxNet.getInstance().get("/nowhere", Object.class, page);
+        AppTestSupport.waitFor(() -> page.done);
+        assertEquals("404", page.code);
+    }
+
+    @Test
+    public void tagKeepsItsFieldsThroughAParcel() {
+        UserInfoResult.TagBean tag = new UserInfoResult.TagBean();
+        tag.setUseCount(3);
+        tag.setTagName("旅行");
+        Parcel parcel = Parcel.obtain();
+        tag.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        UserInfoResult.TagBean read = UserInfoResult.TagBean.CREATOR.createFromParcel(parcel);
+        assertEquals(Integer.valueOf(3), read.getUseCount());
+        assertEquals("旅行", read.getTagName());
+    }
+
+    @Test
+    public void unreadablePinnedCertificateIsRefused() {
+        assertThrows(RuntimeException.class, () -> SslHelper.create(null, null, null,
+                new ByteArrayInputStream("not a certificate".getBytes(StandardCharsets.UTF_8))));
     }
 
     @Test
@@ -124,5 +201,6 @@ public class NetworkTest {
         AppTestSupport.waitFor(() -> server.events().stream().anyMatch(e -> "EVENT_TEST".equals(e.get("eventType"))));
         Map<String, Object> event = server.events().stream().filter(e -> "EVENT_TEST".equals(e.get("eventType"))).findFirst().get();
         assertEquals("u1", event.get("userId"));
+        assertEquals("1.0.0", event.get("appVersion"));
     }
 }

@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.UUID;
 
 /**
  * oss文件上传工具类
@@ -41,7 +42,7 @@ public class OssService {
     public String host;
     public final String ANDROID_BASE = "takePhotoPath/";
     public final String ANDROID_IMAGE = ANDROID_BASE + "image/";
-    public final String ANDROID_AUDIO = ANDROID_BASE + "audio/";
+    public final String ANDROID_AUDIO = ANDROID_BASE + "audio";
     public final String ANDROID_VIDEO = ANDROID_BASE + "video/";
 
     public enum FileType {
@@ -92,8 +93,6 @@ public class OssService {
             LogUtils.e("upload filePath is Null !");
             return;
         }
-        // Keys are unique only to the second. Two uploads with the same type, userId and classId
-        // within one second get the same key, and the second overwrites the first.
         String fileNameKep = randomFileName(params);
         PutObjectRequest put = new PutObjectRequest(mBucket, fileNameKep, params.getFilePath());
         // 异步上传时可以设置进度回调
@@ -114,7 +113,9 @@ public class OssService {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 if (ossCallBack != null) {
-                    ossCallBack.onFailuer(serviceException.getStatusCode(), clientExcepion.getMessage() + serviceException.toString());
+                    // A network failure has no service exception, a server refusal no client exception.
+                    ossCallBack.onFailuer(serviceException != null ? serviceException.getStatusCode() : 999,
+                            clientExcepion != null ? clientExcepion.getMessage() : serviceException.toString());
                 }
             }
         });
@@ -157,7 +158,7 @@ public class OssService {
         String fileName = "";
         fileName = hexBucket + "/";
         // userId and classId each add a "_" only when non-empty. With userId "u1" and no classId,
-        // an image key ends in "/u1_" plus a 14-digit timestamp plus ".jpg".
+        // an image key ends in "/u1_" plus a 14-digit timestamp, "_", a random UUID and ".jpg".
         if (!TextUtils.isEmpty(params.getUserId())) {
             fileName += params.getUserId();
             fileName += "_";
@@ -166,7 +167,7 @@ public class OssService {
             fileName += params.getClassId();
             fileName += "_";
         }
-        fileName += new SimpleDateFormat("yyyyMMddHHmmss").format(date);//文件路径+名称
+        fileName += new SimpleDateFormat("yyyyMMddHHmmss").format(date) + "_" + UUID.randomUUID();//文件路径+名称
         fileName += prefix;
         return fileName;
     }
@@ -179,9 +180,9 @@ public class OssService {
      * @param callBack   progress
      */
     public void downloadObjectToFile(String objectUrl, File outputFile, OssCallBack callBack) {
-        // Blocks on the network, so call it off the main thread. callBack only ever receives
-        // progress; errors are just printed, and a free-space skip returns silently before
-        // outputFile is opened.
+        // Blocks on the network, so call it off the main thread. callBack receives progress, and
+        // onFailuer (999) for an error or a free-space skip, which returns before outputFile is
+        // opened.
         GetObjectRequest get = new GetObjectRequest(mBucket, objectUrl);
         //设置进度回调
         get.setProgressListener((request, currentSize, totalSize) -> {
@@ -197,7 +198,12 @@ public class OssService {
             long length = getResult.getContentLength();//获取到下载文件的总长度
             long freeDisk = getFreeDisk();
             // 两者都以M为单位比较
-            if (formatSpace2M(length) >= freeDisk) return;
+            if (formatSpace2M(length) >= freeDisk) {
+                if (callBack != null) {
+                    callBack.onFailuer(999, "存储空间不足");
+                }
+                return;
+            }
             inputStream = getResult.getObjectContent();
             // Creates or truncates outputFile, and its parent directory must exist. A failure
             // during the copy leaves a partial file.
@@ -214,6 +220,9 @@ public class OssService {
             fileOutputStream.close();
         } catch (ClientException | IOException | ServiceException e) {
             e.printStackTrace();
+            if (callBack != null) {
+                callBack.onFailuer(999, e.getMessage());
+            }
         } finally {
             if (fileOutputStream != null) {
                 try {

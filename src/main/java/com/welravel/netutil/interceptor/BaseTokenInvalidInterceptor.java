@@ -26,7 +26,7 @@ public abstract class BaseTokenInvalidInterceptor implements Interceptor {
         if (responseBody != null) {
             //拿到MediaType,要以适当的MediaType类型去构建新的ResponseBody
             MediaType mediaType = responseBody.contentType();
-            if (mediaType != null) {
+            if (mediaType != null && "json".equals(mediaType.subtype())) {
                 //获取json
                 String json = responseBody.string();
                 BaseResponse data = new Gson().fromJson(json, BaseResponse.class);

@@ -19,7 +19,7 @@ class UserInfoResult {
          */
         constructor(parcel: Parcel) : this() {
             id = parcel.readString()
-            useCount = parcel.readValue(Int::class.java.classLoader) as? Int
+            useCount = parcel.readInt()
             tagName = parcel.readString()
         }
 

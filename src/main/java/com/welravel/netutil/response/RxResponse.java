@@ -274,8 +274,8 @@ public class RxResponse {
                                 RandomAccessFile savedFile = null;
 
                                 long currentTotal = startOffset;
-                                // contentLength is -1 when unknown; totalSize then falls one short
-                                // and the result is error 2002.
+                                // contentLength is -1 when unknown (e.g. chunked); the file then
+                                // keeps whatever the stream holds.
                                 long total = responseBody.contentLength();
                                 // Only the remaining bytes are checked against free space, not
                                 // bytes already on disk.
@@ -302,10 +302,11 @@ public class RxResponse {
                                     // "rwd" writes file content synchronously to the device on
                                     // each write.
                                     savedFile = new RandomAccessFile(file, "rwd");
-                                    // A fresh download preallocates the full length; a resumed one
-                                    // keeps the existing file and overwrites from startOffset.
+                                    // A fresh download preallocates the full length (or empties the
+                                    // file when it is unknown); a resumed one keeps the existing file
+                                    // and overwrites from startOffset.
                                     if (startOffset == 0) {
-                                        savedFile.setLength(totalSize);
+                                        savedFile.setLength(total < 0 ? 0 : totalSize);
                                     }
                                     savedFile.seek(startOffset);
 
@@ -337,9 +338,8 @@ public class RxResponse {
                                     }
 
                                 } catch (Exception e) {
-                                    // Write errors are only printed; they surface through the size
-                                    // check below, normally as error 2002.
                                     e.printStackTrace();
+                                    return Observable.error(e);
                                 } finally {
                                     if (is != null) {
                                         try {
@@ -358,9 +358,9 @@ public class RxResponse {
 
                                 }
 
-                                // Success only when exactly the expected number of bytes was
-                                // written; a short or over-long stream yields error 2002.
-                                if (totalSize == currentTotal) {
+                                // Success when the length was unknown or exactly the expected number
+                                // of bytes was written; a short or over-long stream yields error 2002.
+                                if (total < 0 || totalSize == currentTotal) {
                                     return Observable.create(new ObservableOnSubscribe<String>() {
                                         @Override
                                         public void subscribe(ObservableEmitter<String> emitter) {
