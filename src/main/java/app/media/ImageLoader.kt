@@ -24,7 +24,7 @@ object ImageLoader {
         try {
             // decodeStream gives null for undecodable data, which is passed on, as is null on
             // IOException.
-            onResult(BitmapFactory.decodeStream(url.openStream()))
+            onResult(url.openStream().use { BitmapFactory.decodeStream(it) })
         } catch (e: IOException) {
             e.printStackTrace()
             onResult(null)

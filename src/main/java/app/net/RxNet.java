@@ -143,7 +143,7 @@ public class RxNet {
         }
         // Response strings go through RxResponse, which parses them into IResponse<T> before the
         // consumers run.
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         return getApiService()
                 .postJson(url, body)
                 .compose(RxResponse.<Response<String>, T>handleResultObservable(clazz))
@@ -226,7 +226,7 @@ public class RxNet {
             }
             return null;
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         return getApiService()
                 .postJson(url, body)
                 .compose(RxResponse.<Response<String>, T>handleListResultObservable(clazz))

@@ -179,6 +179,8 @@ public class PermissionManager {
 
         @Override
         public void onError(Throwable e) {
+            no.run();
+            releaseInstance(PermissionManager.this);
         }
     }
 

@@ -13,7 +13,7 @@ object EventUploader {
         map: Map<String, Any>,
         requestSubscriber: RequestSubscriber<Any>
     ): Disposable? {
-        val type = "Content-Type, application/json".toMediaTypeOrNull()
+        val type = "application/json".toMediaTypeOrNull()
         // The timestamp from EventParams stays a JSON number; values added with put are strings.
         val paramsJson = JSONObject(map).toString()
         val body = paramsJson.toRequestBody(type)

@@ -197,6 +197,7 @@ public class OssService {
             GetObjectResult getResult = mOSS.getObject(get);
             long length = getResult.getContentLength();//获取到下载文件的总长度
             long freeDisk = getFreeDisk();
+            inputStream = getResult.getObjectContent();
             // 两者都以M为单位比较
             if (formatSpace2M(length) >= freeDisk) {
                 if (callBack != null) {
@@ -204,7 +205,6 @@ public class OssService {
                 }
                 return;
             }
-            inputStream = getResult.getObjectContent();
             // Creates or truncates outputFile, and its parent directory must exist. A failure
             // during the copy leaves a partial file.
             fileOutputStream = new FileOutputStream(outputFile);
