@@ -121,6 +121,10 @@ public class GalleryPresenter {
                        if(mediaInfo.selectIndex <= 0){
                            mediaInfo.selectIndex = selectedCount++;
                        }else{
+                           // Selections made after this one close the gap, so no two share a number
+                           for(MediaInfo other : adapter.mediaList){
+                               if(other.selectIndex > mediaInfo.selectIndex) other.selectIndex--;
+                           }
                            mediaInfo.selectIndex = 0;
                            selectedCount--;
                        }

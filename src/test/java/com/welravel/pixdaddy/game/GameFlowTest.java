@@ -50,6 +50,7 @@ import com.welravel.pixdaddy.game.ui.page.PickPhotoActivity;
 import com.welravel.pixdaddy.game.ui.page.TakePhotoActivity;
 import com.welravel.pixdaddy.game.ui.widget.CameraPreview;
 import com.welravel.pixdaddy.game.ui.widget.crop.CropAreaView;
+import com.welravel.pixdaddy.sign.utils.LoginManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -227,9 +228,8 @@ public class GameFlowTest {
 
     // ---- issue 9
 
-    @Test
-    public void shotGameShootsInsideTheGuideFrameAndPlaysTheUploadedDrawing() throws Exception {
-        login();
+    /** Opens the shot game page (uploads straight away), starts its camera preview and shoots one frame. */
+    private static void shootGameMaterial() {
         KvStore.getKv().putBoolean("next_skip_guid_dialog", true);
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ParamsBean params = new ParamsBean();
@@ -246,6 +246,12 @@ public class GameFlowTest {
         Camera.Size size = CameraHolder.getCamera().getParameters().getPreviewSize();
         shot.findViewById(R.id.take_picture_img).performClick();
         shadowOf(CameraHolder.getCamera()).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+    }
+
+    @Test
+    public void shotGameShootsInsideTheGuideFrameAndPlaysTheUploadedDrawing() throws Exception {
+        login();
+        shootGameMaterial();
         Intent play = waitForStarted();
         assertEquals(WebGameActivity.class.getName(), play.getComponent().getClassName());
         ParamsBean played = (ParamsBean) play.getSerializableExtra("key_param_bean");
@@ -253,6 +259,34 @@ public class GameFlowTest {
         assertEquals("飞鸟冒险", get("pix/app/ugc/v1/share/getProduction?productionId=" + played.getProductionId()).get("title").getAsString());
         idleUntil("the upload event", () -> server.events().stream().anyMatch(e -> "EVENTTYPE_COUNT_PHOTO_UPLOAD_RESULT".equals(e.get("eventType"))
                 && "1".equals(e.get("photoUploadResult"))));
+    }
+
+    @Test
+    public void aFailedShotUploadClosesTheDialogAndStartsThePreviewAgain() throws Exception {
+        LoginManager.getInstance().restoreLogin();   // signed out (this app holds no token): the upload is refused
+        shootGameMaterial();
+        idleUntil("the refusal", () -> toasts("图片上传失败，请稍后重试") == 1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        idleUntil("the preview again", () -> shadowOf(CameraHolder.getCamera()).isPreviewing());
+    }
+
+    @Test
+    public void aFailedPhotoUploadClosesTheLoadingDialog() throws Exception {
+        login();
+        ParamsBean params = new ParamsBean();
+        params.setGameId("g3");
+        params.setGameType("paoku");
+        params.setPhotoPath(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png").getAbsolutePath());
+        Activity check = Robolectric.buildActivity(CheckPictureActivity.class, paramsIntent(CheckPictureActivity.class, params)).setup().visible().get();
+        for (int i = 0; i < 3; i++) check.findViewById(R.id.next_step).performClick();
+        List<Class<? extends Activity>> pages = List.of(CheckPictureActivity.class, PhotoComposeActivity.class, MaterialSetActivity.class);
+        for (int i = 0; i < pages.size(); i++) {
+            if (i > 0) Robolectric.buildActivity(pages.get(i), paramsIntent(pages.get(i), params)).setup().visible();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            int refusals = i + 1;
+            idleUntil("the refusal", () -> toasts("图片上传失败，请稍后重试") == refusals);
+            assertFalse(pages.get(i).getSimpleName(), ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test
@@ -339,6 +373,15 @@ public class GameFlowTest {
         layout(set);
         assertEquals("主角", markName(roles, 1));
         assertEquals("敌人", markName(roles, 0));
+        // giving the main role again to the element that holds it changes nothing
+        roles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mark_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(set);
+        roleDialog(set).getBinding().recyclerMaterialRole.findViewHolderForAdapterPosition(0).itemView.performClick();
+        roleDialog(set).getBinding().tvConfirm.performClick();
+        layout(set);
+        assertEquals("主角", markName(roles, 1));
+        assertEquals("敌人", markName(roles, 0));
         set.findViewById(R.id.tv_confirm).performClick();
         Intent play = waitForStarted();
         ParamsBean played = (ParamsBean) play.getSerializableExtra("key_param_bean");
@@ -383,6 +426,8 @@ public class GameFlowTest {
         params.setHasSource(true);
         WebGameActivity game = Robolectric.buildActivity(WebGameActivity.class, paramsIntent(WebGameActivity.class, params)).setup().visible().get();
         android.webkit.WebView web = game.findViewById(com.welravel.pixdaddy.base.R.id.webView);
+        // a page over HTTPS loads no plain-HTTP resource, which could script the bridge
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         assertEquals(server.baseUrl() + "pix-ugc/seed/game/niao/index.html?productionId=p1&source=1", shadowOf(web).getLastLoadedUrl());
         Object bridge = shadowOf(web).getJavascriptInterface("Pixdaddy");
         assertEquals(KvStore.getKv().getString("mmkv_login_token"), invoke(bridge, "getToken"));
@@ -454,6 +499,12 @@ public class GameFlowTest {
 
     static JsonObject get(String path) throws Exception {
         return call(path, null, token).getAsJsonObject();
+    }
+
+    /** How many toasts showed this text. */
+    static long toasts(String text) {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getShownToasts().stream().filter(t -> t.getView() != null
+                && text.equals(((TextView) t.getView().findViewById(android.R.id.message)).getText().toString())).count();
     }
 
     static String markName(RecyclerView roles, int position) {

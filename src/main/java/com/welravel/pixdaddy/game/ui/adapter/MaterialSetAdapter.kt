@@ -84,6 +84,8 @@ class MaterialSetAdapter(
                 markName?.visibility = View.GONE
                 markLayout?.visibility = View.GONE
             } else {
+                markName?.visibility = View.VISIBLE
+                markLayout?.visibility = View.VISIBLE
                 markName?.text = info.roleName ?: ""
                 markColor?.setCircleBackgroundColor(Color.parseColor("#" + (info.roleColor ?: "")))
                 // roleColor is expected as hex digits without '#'. "CC" adds an alpha of 204/255
@@ -91,7 +93,8 @@ class MaterialSetAdapter(
                 // makes parseColor throw.
                 markLayout?.setBackgroundColor(Color.parseColor("#CC" + (info.roleColor ?: "")))
             }
-            container?.setBackgroundColor(Color.parseColor("#" + (info.roleColor ?: "")))
+            // No role colour leaves the container transparent ("00000000").
+            container?.setBackgroundColor(if (TextUtils.isEmpty(info.roleColor)) Color.TRANSPARENT else Color.parseColor("#" + info.roleColor))
 
             // A null isSelected counts as unselected.
             if (info.isSelected == true) {

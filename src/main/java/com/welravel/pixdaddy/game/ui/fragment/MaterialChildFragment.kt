@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.welravel.netutil.module.CacheMaterialBean
 import com.welravel.netutil.module.MaterialBean
@@ -181,7 +182,7 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
             }
         }
         // 不足一页（50条）时不再加载
-        if (bean.list?.isEmpty()!! || bean.list?.size!! < 50) {
+        if ((bean.list?.isEmpty() ?: true) || bean.list?.size!! < 50) {
             binding.materialRefresh.setEnableLoadMore(false)
         }
     }
@@ -264,8 +265,7 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
 
     override fun showDialog(message: String?) {
         dismissDialog()
-        // The dialog is built once. message reaches it only on that first build, and later calls
-        // reuse it without passing the new text.
+        // The dialog is built once; later calls reuse it and set the new text.
         if (loadingDialog == null) {
             val loadingBuilder: LoadingDialog.Builder = LoadingDialog.Builder(context)
             loadingBuilder.setCancelable(false)
@@ -274,6 +274,7 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
             loadingBuilder.setTipText(message)
             loadingDialog = loadingBuilder.build()
         }
+        loadingDialog?.findViewById<TextView>(com.welravel.pixdaddy.base.R.id.tipTextView)?.text = message
         loadingDialog?.show()
     }
 }

@@ -126,6 +126,7 @@ class CheckPictureActivity : AppBaseActivity<ActivityCheckPictureBinding, GameVi
      */
     private fun onUploadResult(it: DataResult<*>) {
         if (it.responseStatus.isSuccess.not()) {
+            dismissDialog()
             ToastUtils.showShort("图片上传失败，请稍后重试")
             return
         }

@@ -56,6 +56,10 @@ class CropActivity : AppBaseActivity<ActivityCropBinding, GameViewModel>() {
         result: Any?,
         error: Throwable?
     ) {
+        if (error != null) {
+            ToastUtils.showShort("保存失败")
+            return
+        }
         navigateNext()
     }
 

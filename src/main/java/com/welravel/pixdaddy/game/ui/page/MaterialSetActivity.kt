@@ -116,6 +116,7 @@ class MaterialSetActivity : AppBaseActivity<ActivityMaterialSetBinding, GameView
 
     private fun onUploadResult(result: DataResult<*>) {
         if (!result.responseStatus.isSuccess) {
+            dismissDialog()
             ToastUtils.showShort("图片上传失败，请稍后重试")
             return
         }
@@ -267,10 +268,10 @@ class MaterialSetActivity : AppBaseActivity<ActivityMaterialSetBinding, GameView
         if(selectedIds.isNotEmpty()) {
             for ((index, id) in selectedIds.withIndex()) {
                 if(!TextUtils.equals(id, "")){
-                    val materialSpan = if (index == selectedIds.size - 1) {
+                    val materialSpan = if (spb.isEmpty()) {
                         "$id"
                     } else {
-                        "$id,"
+                        ",$id"
                     }
                     spb.append(materialSpan)
                 }
@@ -308,13 +309,13 @@ class MaterialSetActivity : AppBaseActivity<ActivityMaterialSetBinding, GameView
         }
         // With n config roles, size is n - 1. The first material always takes configRoles[0] and
         // every later one a random index in 1..n-1, so only the first item starts with role 0.
-        // With 5 roles: size = 4, nextInt(4) gives 0..3, index 1..4.
+        // With 5 roles: size = 4, nextInt(4) gives 0..3, index 1..4. With one role, all take it.
         val size = configRoles.size - 1;
         var index = 0
         materialItems.forEachIndexed { i, item ->
             if(i == 0){
                 index = 0
-            }else{
+            }else if(size > 0){
                var rIndex = Random.nextInt(size)
                index = rIndex + 1
             }
@@ -343,9 +344,9 @@ class MaterialSetActivity : AppBaseActivity<ActivityMaterialSetBinding, GameView
         adapter?.notifyItemChanged(selectedPosition!!)
         // "protect" games never swap roles; only the picked item changes.
         if(TextUtils.equals(params?.gameType,"protect")) return
-        // When an item becomes "主角", the item that held that role before is moved to "收集物" for
-        // "niao" games and to "敌人" otherwise. mainRolePosition then follows the new holder.
-        if(TextUtils.equals(role,"主角")){
+        // When another item becomes "主角", the item that held that role before is moved to "收集物"
+        // for "niao" games and to "敌人" otherwise. mainRolePosition then follows the new holder.
+        if(TextUtils.equals(role,"主角") && mainRolePosition != selectedPosition){
             if(TextUtils.equals(params?.gameType,"niao")){
                 materialRoles[mainRolePosition!!].roleName = "收集物"
                 materialRoles[mainRolePosition!!].roleColor = "279CFF"

@@ -48,6 +48,7 @@ class PhotoComposeActivity : AppBaseActivity<ActivityPhotoComposeBinding, GameVi
         // is never requested.
         uploadClient.uploadPicToOssLD.observe(this) {
             if (!it.responseStatus.isSuccess) {
+                dismissDialog()
                 ToastUtils.showShort("图片上传失败，请稍后重试")
                 return@observe
             }

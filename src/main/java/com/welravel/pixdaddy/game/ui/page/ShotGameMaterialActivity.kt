@@ -174,6 +174,7 @@ class ShotGameMaterialActivity : AppBaseActivity<ActivityShotGameMaterialBinding
         } else {
             reportUploadResult(0)
             ToastUtils.showShort("图片上传失败，请稍后重试")
+            CameraHolder.getCamera()?.startPreview()
         }
     }
 
@@ -187,7 +188,10 @@ class ShotGameMaterialActivity : AppBaseActivity<ActivityShotGameMaterialBinding
 
     private fun onPicUploaded(it: DataResult<*>?) {
         if (!it!!.responseStatus.isSuccess) {
+            dismissDialog()
             ToastUtils.showShort("图片上传失败，请稍后重试")
+            // The shot stopped the preview; it runs again for the next shot.
+            CameraHolder.getCamera()?.startPreview()
         } else {
             uploadedUrl = it.result as String
 

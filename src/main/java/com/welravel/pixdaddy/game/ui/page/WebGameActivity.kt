@@ -66,7 +66,7 @@ class WebGameActivity : BaseWebActivity() {
     private fun configureWebView() {
         binding!!.webView.addJavascriptInterface(JavaScriptInteractive(this), "Pixdaddy")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding!!.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            binding!!.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         val mUserAgent = binding!!.webView.settings.userAgentString + " pixdaddy" + "/" + AppUtils.getAppVersionName() + "/android"
         binding!!.webView.settings.userAgentString = mUserAgent

@@ -149,7 +149,6 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
             if (focusListener != null) {
                 focusListener.onFocusFailed();
-                throw null;
             }
         }
     }
@@ -183,7 +182,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 focusCamera();
             } catch (Exception e) {
                 LogUtils.d(TAG, "Error setting camera preview: " + e.getMessage());
-                // Retry without setting a preview size. If this also fails, the field is cleared.
+                // Retry without setting a preview size. If this also fails, the camera is released and
+                // the field cleared.
                 try {
                     Camera.Parameters parameters = camera.getParameters();
                     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -198,7 +198,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
                     focusCamera();
                 } catch (Exception e1) {
-                    e.printStackTrace();
+                    e1.printStackTrace();
+                    camera.release();
                     camera = null;
                 }
             }

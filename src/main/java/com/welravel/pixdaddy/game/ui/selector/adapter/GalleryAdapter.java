@@ -47,8 +47,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Returns the list index plus one, which is the adapter position when the capture tile
-     * occupies position 0. An id of 0 or an id not in the list gives -1.
+     * Returns the adapter position: the list index, plus one when the capture tile occupies
+     * position 0. An id of 0 or an id not in the list gives -1.
      */
     public int findPosition(int id) {
 
@@ -57,7 +57,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         for (int i = 0; i < mediaList.size(); i++) {
             if (mediaList.get(i).id == id) {
-                return i + 1;
+                return showCapture ? i + 1 : i;
             }
         }
 
@@ -108,7 +108,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void setMediaList(List<MediaInfo> mediaList) {
-        this.mediaList = mediaList;
+        this.mediaList = mediaList != null ? mediaList : new ArrayList<>();
         // The listener is told before the rebind. A null list and an empty list are both reported
         // as empty.
         if (onItemClickListener != null) {
