@@ -4,10 +4,17 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
+import android.os.Process;
 
 import com.example.alioss.oss.OssCallBack;
 import com.example.alioss.oss.OssKeys;
@@ -28,7 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -121,6 +134,42 @@ public class NetworkTest {
         } finally {
             server.publishVersion("1.0.0", 1, "", "", false);
         }
+    }
+
+    /** The platform's download service failing each download as it starts (for want of space, say). */
+    @Implements(DownloadManager.class)
+    public static class FailingDownloads extends ShadowDownloadManager {
+        static long lastId;
+
+        @Implementation
+        @Override
+        protected long enqueue(DownloadManager.Request request) {
+            ((ShadowDownloadManager.ShadowRequest) Shadow.extract(request)).setStatus(DownloadManager.STATUS_FAILED);
+            return lastId = super.enqueue(request);
+        }
+    }
+
+    @Test
+    @Config(shadows = FailingDownloads.class)
+    public void aFailedUpdateDownloadLeavesTheDialogForTheStore() {
+        server.publishVersion("9.0.0", 99, "发现新版本", "修复问题", false);
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateApkDialog);
+        } finally {
+            server.publishVersion("1.0.0", 1, "", "", false);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(com.welravel.pixdaddy.base.R.id.tv_update_now).performClick();
+        AppTestSupport.waitFor(() -> !dialog.isShowing());
+        Application app = RuntimeEnvironment.getApplication();
+        Intent market = shadowOf(app).getNextStartedActivity();
+        while (!String.valueOf(market.getData()).startsWith("market:")) market = shadowOf(app).getNextStartedActivity();
+        // the system's completion broadcast comes for a failed download too
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, FailingDownloads.lastId));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());   // nothing to install
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welravel.pixdaddy.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,6 +31,8 @@ import com.welravel.netutil.module.VideoInfoBean;
 import com.welravel.pixdaddy.AppTestSupport;
 import com.welravel.pixdaddy.base.contract.ParamsBean;
 import com.welravel.pixdaddy.base.contract._Login;
+import com.welravel.pixdaddy.base.contract._OpenDrawer;
+import com.welravel.pixdaddy.base.contract._StartVideo;
 import com.welravel.pixdaddy.base.contract._VideoSwitch;
 import com.welravel.pixdaddy.base.dialog.BottomShareDialog;
 import com.welravel.pixdaddy.game.ui.page.ShotGameMaterialActivity;
@@ -44,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.media.KvStore;
+import io.reactivex.plugins.RxJavaPlugins;
 import me.goldze.mvvmhabit.bus.RxBus;
 import report.ReportDialog;
 import server.StandInServer;
@@ -73,12 +80,14 @@ public class HomeFeedTest {
         AppTestSupport.freshApp();
     }
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private VideoPlayView player;
 
     /** Starts the app and waits until the feed shows its first video. */
     private void startFeed() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         player = activity.findViewById(R.id.videoPlayer);
         AppTestSupport.waitFor(() -> player.getItemModel() != null && item(0) != null);
     }
@@ -178,6 +187,15 @@ public class HomeFeedTest {
         AppTestSupport.waitFor(() -> video.getHasZan() == 0);
         assertEquals(before, (int) video.getCountLike());
         assertEquals(before, serverLikes("p1"));
+
+        RecyclerView list = pullUpToTheSecondPage();   // its place in the feed lies past the last page's length
+        list.scrollToPosition(12);
+        AppTestSupport.waitFor(() -> player.getCurrentPosition() == 12);
+        VideoInfoBean.VideoBean later = player.getItemModel();
+        int laterLikes = later.getCountLike();
+        item(12).findViewById(R.id.ll_thumb_up).performClick();
+        AppTestSupport.waitFor(() -> later.getHasZan() == 0);
+        assertEquals(laterLikes, (int) later.getCountLike());
     }
 
     @Test
@@ -222,11 +240,27 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void aReportWithoutTheReasonsAsksForAReason() {
+        LoginManager.getInstance().saveToken("expired-token");     // the reasons never come
+        ARouter.getInstance().build("/home/report").withString("productId", "p1").navigation();
+        Intent intent = startedActivity(ReportActivity.class);
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        long replied = System.currentTimeMillis() + 1000;
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() > replied);
+        ((TextView) report.findViewById(R.id.et_report_content)).setText("盗用了我的作品");
+        report.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请选择举报理由", lastToast());
+        assertFalse(report.isFinishing());
+    }
+
+    @Test
     public void copyLinkFillsTheClipboard() throws Exception {
         AppTestSupport.login(server, "13800000003");
         startFeed();
         item(0).findViewById(R.id.iv_share_btn).performClick();
         AppTestSupport.waitFor(() -> true);
+        controller.recreate();                      // a rotation makes the sheet again
+        activity = controller.get();
         BottomShareDialog share = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof BottomShareDialog) share = (BottomShareDialog) f;
@@ -249,6 +283,26 @@ public class HomeFeedTest {
         RxBus.getDefault().toObservable(_VideoSwitch.class).subscribe(e -> authors.add(e.getUserId()));
         startFeed();
         assertEquals(List.of("u1"), authors);
+    }
+
+    @Test
+    public void theFeedWithoutItsViewTakesNoBusEvents() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            startFeed();
+            FragmentManager fragments = activity.getSupportFragmentManager();
+            fragments.beginTransaction().replace(com.welravel.pixdaddy.main.R.id.frameLayout, new Fragment()).addToBackStack(null).commit();
+            fragments.executePendingTransactions();          // the feed's view is gone, the feed is kept
+            RxBus.getDefault().post(new _StartVideo(true));
+            fragments.popBackStackImmediate();               // its view is made again
+            AppTestSupport.waitFor(() -> activity.findViewById(R.id.videoPlayer) != null);
+            controller.pause().stop().destroy();
+            RxBus.getDefault().post(new _OpenDrawer(false));
+            assertEquals(List.of(), crashes);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test

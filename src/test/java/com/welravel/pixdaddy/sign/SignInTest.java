@@ -15,6 +15,7 @@ import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -207,6 +208,19 @@ public class SignInTest {
             assertEquals(app.getString(titles[i]), web.getStringExtra("title"));
             assertTrue(web.getStringExtra("url").startsWith("https://"));
         }
+    }
+
+    @Test
+    @SuppressWarnings("deprecation") // the URL callback that a WebView before Android 7 calls
+    public void anAgreementPageFollowsItsLinks() {
+        PhoneLoginActivity activity = openLogin();
+        ActivityPhoneLoginBinding b = binding(activity);
+        ((Spanned) b.agreeText.getText()).getSpans(0, b.agreeText.length(), ClickableSpan.class)[0].onClick(b.agreeText);
+        BaseWebActivity page = Robolectric.buildActivity(BaseWebActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        WebView web = page.findViewById(com.welravel.pixdaddy.base.R.id.webView);
+        String link = "https://agreements.example/live/home/privacyAgreement.html";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+        assertEquals(link, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

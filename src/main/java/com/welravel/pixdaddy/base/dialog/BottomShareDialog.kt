@@ -24,7 +24,8 @@ import app.media.ShareHelper
 
 import io.reactivex.disposables.Disposable
 
-class BottomShareDialog(context: Context?, productId: String)
+// The defaults give the no-argument constructor with which the system makes the sheet again.
+class BottomShareDialog(context: Context? = null, productId: String = "")
     : BottomSheetDialogFragment() {
 
     private var closeButton: ImageView? = null
@@ -36,6 +37,7 @@ class BottomShareDialog(context: Context?, productId: String)
 
     init {
         this.mContext = context
+        arguments = Bundle().apply { putString("productId", productId) }
     }
 
     private fun onCloseClicked(view: View) {
@@ -68,6 +70,10 @@ class BottomShareDialog(context: Context?, productId: String)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        // Made again by the system (rotation, restore), the sheet takes its product from its
+        // arguments and its host as context.
+        productId = requireArguments().getString("productId", productId)
+        mContext = mContext ?: context
         // The request starts before any view exists, so shareInfo can still be null when buttons
         // are tapped.
         RxNet.getInstance().getWithParams("/pix/app/ugc/v1/share/getProduction",

@@ -130,7 +130,8 @@ class UpdateApkDialog(val updateBean: NewVersionBean, val mContext: Context) : D
                 val completeDownLoadId: Long = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
                 if (downloadId == completeDownLoadId) {
                     context.unregisterReceiver(this)
-                    installApk(buildApkPath())
+                    // 失败的下载也会发出完成广播，没有文件就不安装
+                    if (File(buildApkPath()).exists()) installApk(buildApkPath())
                 }
             }
         }
@@ -162,7 +163,15 @@ class UpdateApkDialog(val updateBean: NewVersionBean, val mContext: Context) : D
             val downloadManager: DownloadManager =
                 getContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             val cursor: Cursor = downloadManager.query(query)
-            cursor.moveToFirst()
+            if (!cursor.moveToFirst() || cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                // 下载失败或被取消，跳转商店
+                cursor.close()
+                ThreadHelper.runOnMain {
+                    dismiss()
+                    openMarket(mContext.packageName)
+                }
+                return
+            }
             val downloadSoFar: Int = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
             val downloadTotal: Int = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
             val status: Int = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))

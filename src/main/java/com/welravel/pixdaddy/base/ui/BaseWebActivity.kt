@@ -112,6 +112,7 @@ open class BaseWebActivity : AppBaseActivity<ActivityBaseWebBinding, WebViewView
                 if (shouldOverrideUrl(url)) {
                     return true
                 }
+                view.loadUrl(url)
                 return true
             }
 

@@ -80,7 +80,8 @@ class ReportActivity : AppBaseActivity<ActivityReportBinding, HomeViewModel>() {
     }
 
     private fun submitReport(productId: String?, view: View?) {
-        val reasonPos = reasonAdapter!!.selectedPosition
+        // No adapter yet (the reasons have not loaded, or came back empty) counts as no reason chosen.
+        val reasonPos = if (reasonAdapter == null) -1 else reasonAdapter!!.selectedPosition
         // A null selection is treated as position 0; only a negative position counts as no reason
         // chosen.
         if ((reasonPos ?: 0) < 0) {

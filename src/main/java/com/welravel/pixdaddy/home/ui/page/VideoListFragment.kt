@@ -107,8 +107,8 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(
             
         // 添加到订阅管理
         RxSubscriptions.add(openDrawerSubscription)
-        // These subscriptions are removed only in onDestroy, not onDestroyView, so they span the
-        // fragment's lifetime rather than its view's.
+        // These subscriptions are removed in onDestroyView: each view made again subscribes anew,
+        // and no event reaches the fragment while it has no view.
         RxSubscriptions.add(startVideoSubscription)
         RxSubscriptions.add(refreshSubscription)
     }
@@ -285,16 +285,16 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(
     
     override fun onDestroy() {
         super.onDestroy()
-        // 取消事件订阅
-        RxSubscriptions.remove(openDrawerSubscription)
-        RxSubscriptions.remove(startVideoSubscription)
-        RxSubscriptions.remove(refreshSubscription)
     }
     
     override fun onDestroyView() {
         super.onDestroyView()
         // 释放播放器
         view!!.findViewById<VideoPlayView>(R.id.videoPlayer).releasePlayer2()
+        // 取消事件订阅
+        RxSubscriptions.remove(openDrawerSubscription)
+        RxSubscriptions.remove(startVideoSubscription)
+        RxSubscriptions.remove(refreshSubscription)
     }
     
     // </editor-fold>

@@ -99,8 +99,8 @@ class HomeViewModel(application: Application) : BaseViewModel<BaseModel>(applica
     }
 
     /**
-     * position must still be a valid index into videos when the response arrives, because get does
-     * not bound-check.
+     * A failure is undone on the video with this id in videos, which holds the last page only, so
+     * position (the place in the whole feed) is not used for it.
      */
     fun cancelLike(productionId: String,position: Int){
         val params = mapOf("productionId" to productionId)
@@ -112,13 +112,14 @@ class HomeViewModel(application: Application) : BaseViewModel<BaseModel>(applica
                 override fun success(o: Any?) {
                 }
 
-                // Restores the liked state and adds one back to countLike for the item at
-                // position.
+                // Restores the liked state and adds one back to countLike for the video with this
+                // id.
                 override fun failed(code: String?, msg: String?) {
                     // Items are mutated in place without reassigning videos.value, so observers
                     // are not notified.
-                    videos.value?.get(position)?.hasZan = 1
-                    videos.value?.get(position)?.countLike = (videos.value?.get(position)?.countLike ?:0) +1
+                    val video = videos.value?.find { it.id == productionId }
+                    video?.hasZan = 1
+                    video?.countLike = (video?.countLike ?:0) +1
                 }
 
                 override fun complete() {
@@ -133,7 +134,7 @@ class HomeViewModel(application: Application) : BaseViewModel<BaseModel>(applica
     }
 
     /**
-     * The success body is ignored. position indexes the current videos list, as in cancelLike.
+     * The success body is ignored. A failure is undone by the video's id, as in cancelLike.
      */
     fun likeVideo(productionId: String,position: Int){
         val params = mapOf("productionId" to productionId)
@@ -147,8 +148,9 @@ class HomeViewModel(application: Application) : BaseViewModel<BaseModel>(applica
 
                 // Undoes the optimistic like: back to not liked, one taken off countLike.
                 override fun failed(code: String?, msg: String?) {
-                    videos.value?.get(position)?.hasZan = 0
-                    videos.value?.get(position)?.countLike = (videos.value?.get(position)?.countLike ?:0) -1
+                    val video = videos.value?.find { it.id == productionId }
+                    video?.hasZan = 0
+                    video?.countLike = (video?.countLike ?:0) -1
                 }
 
                 override fun complete() {

@@ -41,7 +41,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.FeedIt
 
     public void updateItems(List<VideoItem> newItems, boolean refresh) {
         if(refresh) {
-            if (items != null) {
+            if (items != null && items != newItems) {
                 items.clear();
             }
             items = newItems;
