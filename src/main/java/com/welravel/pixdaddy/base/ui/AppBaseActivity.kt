@@ -2,12 +2,14 @@ package com.welravel.pixdaddy.base.ui
 
 import android.graphics.Color
 import android.os.Bundle
+import android.widget.TextView
 
 import androidx.databinding.ViewDataBinding
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.welravel.pixdaddy.base.R
 import com.welravel.pixdaddy.base.contract._TokenInvalid
 import com.welravel.pixdaddy.base.util.ActivityHelper
 import app.media.KvStore
@@ -78,6 +80,7 @@ abstract class AppBaseActivity<V : ViewDataBinding?, VM : BaseViewModel<*>?> : B
             builder.setTipText(message)
             loadingDialog = builder.build()
         }
+        loadingDialog?.findViewById<TextView>(R.id.tipTextView)?.text = message
         loadingDialog?.show()
     }
 

@@ -152,10 +152,9 @@ class VideoListAdapter constructor(context: Context, videoList: List<VideoInfoBe
                 descText?.text = videoInfoBean.desc
             }
 
-            // countPlay must be non-null here. For an integer count the division truncates before
-            // toFloat, so 15600 shows "1.0w人使用".
+            // countPlay must be non-null here. 15600 shows "1.56w人使用".
             if(videoInfoBean.countPlay!! >= 10000){
-                val result = (videoInfoBean.countPlay!! / 10000).toFloat()
+                val result = videoInfoBean.countPlay!!.toFloat() / 10000
                 playCountText?.text = "${result}w人使用"
             }else{
                 playCountText?.text = "${videoInfoBean.countPlay}人使用"

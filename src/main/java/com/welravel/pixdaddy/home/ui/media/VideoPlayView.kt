@@ -295,6 +295,8 @@ class VideoPlayView : RelativeLayout {
                 if (loadMoreListener != null && !requesting) {
                     loadMoreListener?.onRefresh()
                     requesting = true
+                } else {
+                    findViewById<SmartRefreshLayout>(R.id.refresh_view).finishRefresh()
                 }
             }
 
@@ -304,6 +306,7 @@ class VideoPlayView : RelativeLayout {
                     return
                 }
                 if (requesting) {
+                    findViewById<SmartRefreshLayout>(R.id.refresh_view).finishLoadMore()
                     return
                 }
                 // page advances before the callback, so onLoadMore receives the next page number,

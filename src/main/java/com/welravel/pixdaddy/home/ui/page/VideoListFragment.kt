@@ -184,8 +184,8 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(
             view!!.findViewById<VideoPlayView>(R.id.videoPlayer).pauseCurrentPlayer()
             drawerOpen = true
         } else {
-            view!!.findViewById<VideoPlayView>(R.id.videoPlayer).resumePlayback()
-            // 关闭抽屉, 恢复播放
+            if (!manualPaused && !pausedByStart) view!!.findViewById<VideoPlayView>(R.id.videoPlayer).resumePlayback()
+            // 关闭抽屉, 恢复播放 (not one that the user or a start event paused, as in onResume)
             drawerOpen = false
         }
     }
