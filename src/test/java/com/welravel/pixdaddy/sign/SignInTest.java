@@ -34,6 +34,7 @@ import com.welravel.pixdaddy.base.ui.BaseWebActivity;
 import com.welravel.pixdaddy.main.ui.MainActivity;
 import com.welravel.pixdaddy.main.viewmodel.MainViewModel;
 import com.welravel.pixdaddy.sign.databinding.ActivityPhoneLoginBinding;
+import com.welravel.pixdaddy.sign.ui.LoginViewModel;
 import com.welravel.pixdaddy.sign.ui.PhoneLoginActivity;
 
 import org.junit.After;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +57,7 @@ import app.media.KvStore;
 import app.net.RxNet;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import me.goldze.mvvmhabit.bus.RxBus;
 import okhttp3.Request;
@@ -93,10 +96,14 @@ public class SignInTest {
     }
 
     private PhoneLoginActivity openLogin() {
+        return loginScreen().get();
+    }
+
+    private ActivityController<PhoneLoginActivity> loginScreen() {
         ARouter.getInstance().build("/sign/Login").navigation(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(PhoneLoginActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(PhoneLoginActivity.class, started).setup().get();
+        return Robolectric.buildActivity(PhoneLoginActivity.class, started).setup();
     }
 
     private static ActivityPhoneLoginBinding binding(PhoneLoginActivity activity) {
@@ -139,11 +146,12 @@ public class SignInTest {
         assertEquals(app.getString(R.string.text_resend_verify_code), b.sendCodeText.getText().toString());
         assertTrue(b.sendCodeText.isClickable());
 
+        // from here io work runs at once, as an io thread that gets ahead of the main thread
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         login(b, code);
         String token = KvStore.getKv().getString("mmkv_login_token");
         assertNotNull(token);
         assertEquals(token, RequestHeaderInterceptor.authToken);
-        assertNotNull(KvStore.getKv().getString("mmkv_login_userid"));
         assertEquals(1, events.size());
         assertTrue(events.get(0).isLoginSuccess());
         assertTrue(activity.isFinishing());
@@ -151,15 +159,44 @@ public class SignInTest {
 
         // the next request through the app's client carries the token
         String[] sent = new String[1];
+        String info;
         try (Response r = RxNet.okHttpClient.newBuilder()
                 .addNetworkInterceptor(chain -> {
                     sent[0] = chain.request().header("Authorization");
                     return chain.proceed(chain.request());
                 }).build()
                 .newCall(new Request.Builder().url(server.baseUrl() + "pix/app/user/v1/info").build()).execute()) {
-            assertTrue(r.body().string().startsWith("{\"code\":200"));
+            info = r.body().string();
+            assertTrue(info.startsWith("{\"code\":200"));
         }
         assertEquals("bearer " + token, sent[0]);
+        // the login's own user info request went out with the new token, so the stored id is this user's
+        assertTrue(info, info.contains("\"id\":\"" + KvStore.getKv().getString("mmkv_login_userid") + "\""));
+    }
+
+    @Test
+    public void countdownStopsAtResendAndWhenTheScreenCloses() {
+        ActivityController<PhoneLoginActivity> screen = loginScreen();
+        ActivityPhoneLoginBinding b = binding(screen.get());
+        sendCode(b, "13912345671");
+        io.advanceTimeBy(62, TimeUnit.SECONDS);
+        run();
+        assertTrue(b.sendCodeText.isClickable());
+        // once at resend, the button is left as before the first send while the number is edited
+        b.phoneInput.setText("139");
+        io.advanceTimeBy(5, TimeUnit.SECONDS);
+        run();
+        assertTrue(b.sendCodeText.isClickable());
+
+        // a second countdown ends with the screen
+        sendCode(b, "13912345671");
+        assertFalse(b.sendCodeText.isClickable());
+        LoginViewModel model = new ViewModelProvider(screen.get()).get(LoginViewModel.class);
+        screen.pause().stop().destroy();
+        String shown = model.verifyButtonText.get();
+        io.advanceTimeBy(5, TimeUnit.SECONDS);
+        run();
+        assertEquals(shown, model.verifyButtonText.get());
     }
 
     @Test

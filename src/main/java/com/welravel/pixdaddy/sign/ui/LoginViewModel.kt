@@ -53,6 +53,7 @@ class LoginViewModel(application: Application) : BaseViewModel<BaseModel>(applic
                 // isValidPhone is still applied when the button is clicked.
                 model.sendCodeEnabled.set((model.phone.get()!!.length == 11))
                 model.verifyButtonText.set(ResUtils.getString(model.application, R.string.text_resend_verify_code))
+                model.timerDisposable?.dispose()
             }
         }
         /**
@@ -165,14 +166,13 @@ class LoginViewModel(application: Application) : BaseViewModel<BaseModel>(applic
 
             override fun success(bean: LoginBean?) {
                 dismissDialog()
-                // The user info request is issued before the token check, so it also runs when
-                // login returns no token.
-                fetchUserInfo()
                 if (null == bean || TextUtils.isEmpty(bean.accessToken)) {
                     ToastUtils.showShort("登录失败")
                     return
                 }
                 LoginManager.getInstance().saveToken(bean.accessToken)
+                // Requested once the token is saved, so it carries the new header token.
+                fetchUserInfo()
                 RxBus.getDefault().post(_Login(true))
                 // view must be non-null here, or the success path throws after the token has
                 // already been saved.
@@ -212,4 +212,8 @@ class LoginViewModel(application: Application) : BaseViewModel<BaseModel>(applic
             )
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        timerDisposable?.dispose()
+    }
 }

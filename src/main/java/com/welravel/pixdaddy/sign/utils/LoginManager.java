@@ -375,11 +375,11 @@ public class LoginManager {
             public void success(LoginBean data) {
 
                 if (null != data && !TextUtils.isEmpty(data.getAccessToken())) {
-                    refreshUserInfo(LoginManager.this);
-
-                    // Saved before the _Login event is posted and before onSuccess runs, so
-                    // listeners of either find the header token already set.
+                    // Saved before the user info is requested, the _Login event is posted and
+                    // onSuccess runs, so each of them finds the header token already set.
                     LoginManager.getInstance().saveToken(data.getAccessToken());
+
+                    refreshUserInfo(LoginManager.this);
 
                     // 登录后发送事件
                     RxBus.getDefault().post(new _Login(true));
