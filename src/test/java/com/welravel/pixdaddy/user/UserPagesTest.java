@@ -68,6 +68,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.media.KvStore;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import me.goldze.mvvmhabit.bus.RxBus;
 import server.StandInServer;
 
@@ -94,6 +96,7 @@ public class UserPagesTest {
     @After
     public void closeScreens() {
         for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+        RxJavaPlugins.reset();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -147,6 +150,14 @@ public class UserPagesTest {
             if (f instanceof PersonFragment && f.getView() != null) found = (PersonFragment) f;
         }
         return found;
+    }
+
+    /** The drawer's PersonFragment of this user. */
+    private static PersonFragment drawer(FragmentActivity activity, String userId) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonFragment && f.getView() != null && userId.equals(f.requireArguments().getString("USER_ID"))) return (PersonFragment) f;
+        }
+        return null;
     }
 
     private static RecyclerView works(FragmentActivity activity, int type) {
@@ -264,28 +275,57 @@ public class UserPagesTest {
         AppTestSupport.waitFor(() -> texts(history.getWindow().getDecorView()).contains("什么都没看过呢"));
     }
 
-    @Test
-    public void longPressOnOwnWorkDeletesItOnTheServer() throws Exception {
-        token = AppTestSupport.login(server, "13911110004");
+    /** Creates a work of the signed-in user on the server. */
+    private static void createWork(String name) throws Exception {
         java.net.HttpURLConnection create = (java.net.HttpURLConnection) new URL(server.baseUrl() + "pix/app/ugc/v2/production/create").openConnection();
         create.setRequestProperty("Authorization", "bearer " + token);
         create.setRequestProperty("Content-Type", "application/json");
         create.setDoOutput(true);
-        create.getOutputStream().write("{\"gameId\":\"g1\",\"name\":\"我的新作\",\"gameConfigInfos\":[{\"roleName\":\"主角\"}]}".getBytes(StandardCharsets.UTF_8));
+        create.getOutputStream().write(("{\"gameId\":\"g1\",\"name\":\"" + name + "\",\"gameConfigInfos\":[{\"roleName\":\"主角\"}]}").getBytes(StandardCharsets.UTF_8));
         assertTrue(new String(create.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("productionId"));
-        MainActivity main = mineTab("13911110004");
-        RecyclerView works = works(main, 0);
-        assertTrue(texts(works).contains("我的新作"));
-        View item = works.getChildAt(0);
+    }
+
+    /** Long-presses the row, taps its delete control and confirms in a new delete dialog. */
+    private static void confirmDelete(MainActivity main, View item) {
+        List<Fragment> before = new ArrayList<>(main.getSupportFragmentManager().getFragments());
         assertTrue(item.performLongClick());
         AppTestSupport.waitFor(() -> item.findViewById(R.id.ivDelete).isShown());
         item.findViewById(R.id.ivDelete).performClick();
-        AppTestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DeleteDialog") != null);
-        DeleteDialog dialog = (DeleteDialog) main.getSupportFragmentManager().findFragmentByTag("DeleteDialog");
-        dialog.getBinding().confirmLayout.performClick();
+        AppTestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DeleteDialog") != null
+                && !before.contains(main.getSupportFragmentManager().findFragmentByTag("DeleteDialog")));
+        ((DeleteDialog) main.getSupportFragmentManager().findFragmentByTag("DeleteDialog")).getBinding().confirmLayout.performClick();
+    }
+
+    @Test
+    public void longPressOnOwnWorkDeletesItOnTheServer() throws Exception {
+        token = AppTestSupport.login(server, "13911110004");
+        createWork("我的新作");
+        MainActivity main = mineTab("13911110004");
+        RecyclerView works = works(main, 0);
+        assertTrue(texts(works).contains("我的新作"));
+        confirmDelete(main, works.getChildAt(0));
         AppTestSupport.waitFor(() -> works.getAdapter().getItemCount() == 0);
         assertFalse(get("pix/app/ugc/v1/production/anon/listData").contains("我的新作"));
         assertTrue(texts(works.getRootView()).contains("还没有创建过作品哦～")); // the list's onEmpty
+    }
+
+    @Test
+    public void twoDeletesConfirmedBeforeTheFirstAnswersRemoveThoseTwoRows() throws Exception {
+        token = AppTestSupport.login(server, "13911110005");
+        for (String name : List.of("作品甲", "作品乙", "作品丙")) createWork(name);
+        MainActivity main = mineTab("13911110005");
+        RecyclerView works = works(main, 0);
+        AppTestSupport.waitFor(() -> works.getAdapter().getItemCount() == 3);
+        List<String> rows = texts(works);
+        rows.retainAll(List.of("作品甲", "作品乙", "作品丙"));
+        TestScheduler io = new TestScheduler(); // holds the delete requests until both are confirmed
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        confirmDelete(main, works.getChildAt(0));
+        confirmDelete(main, works.getChildAt(1));
+        io.triggerActions();
+        AppTestSupport.waitFor(() -> works.getAdapter().getItemCount() == 1);
+        assertEquals(List.of(rows.get(2)), texts(works).stream().filter(rows::contains).toList());
+        assertFalse(get("pix/app/ugc/v1/production/anon/listData").contains(rows.get(1)));
     }
 
     @Test
@@ -297,6 +337,22 @@ public class UserPagesTest {
         assertEquals(View.INVISIBLE, drawer(main).requireView().findViewById(R.id.tv_edit).getVisibility());
         View item = works(drawer(main), 0).getChildAt(0);
         assertFalse(item.performLongClick());
+    }
+
+    @Test
+    public void drawerProfileListsItsWorksOnceAfterARotation() {
+        MainActivity main = open(MainActivity.class, null);
+        RxBus.getDefault().post(new _VideoSwitch("u3"));
+        AppTestSupport.waitFor(() -> works(drawer(main, "u3"), 0) != null && works(drawer(main, "u3"), 0).getAdapter().getItemCount() == 2);
+        TestScheduler io = new TestScheduler(); // the reload of the rebuilt list answers when triggered
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        ActivityController<?> screen = opened.get(opened.size() - 1);
+        screen.recreate();
+        MainActivity again = (MainActivity) screen.get();
+        AppTestSupport.waitFor(() -> works(drawer(again, "u3"), 0) != null);
+        io.triggerActions();
+        AppTestSupport.waitFor(() -> works(drawer(again, "u3"), 0).getAdapter().getItemCount() >= 2);
+        assertEquals(2, works(drawer(again, "u3"), 0).getAdapter().getItemCount());
     }
 
     @Test
@@ -445,6 +501,16 @@ public class UserPagesTest {
         RxBus.getDefault().post(new _UserInfoModify(avatar, ""));
         page.findViewById(R.id.edit_user_back).performClick();
         AppTestSupport.waitFor(() -> serverHas("pix/app/user/v1/info", "\"sex\":2", today, "滑板", avatar));
+    }
+
+    @Test
+    public void nameDialogIsShownAgainAfterARotation() {
+        EditUserInfoActivity page = start(EditUserInfoActivity.class, new Intent(app(), EditUserInfoActivity.class));
+        page.findViewById(R.id.edit_user_nick).performClick();
+        AppTestSupport.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("") instanceof ModifyNameDialog);
+        ActivityController<?> screen = opened.get(opened.size() - 1);
+        screen.recreate();
+        AppTestSupport.waitFor(() -> ((FragmentActivity) screen.get()).getSupportFragmentManager().findFragmentByTag("") instanceof ModifyNameDialog);
     }
 
     @Test

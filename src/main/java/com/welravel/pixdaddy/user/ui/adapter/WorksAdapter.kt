@@ -123,7 +123,7 @@ class WorksAdapter(
                 holder.bind(works[position])
             },
             {
-                deleteWork(id, position)
+                deleteWork(id)
             }
         ).show(
             (context as AppCompatActivity).supportFragmentManager,
@@ -131,7 +131,7 @@ class WorksAdapter(
         )
     }
 
-    private fun deleteWork(id: String, position: Int) {
+    private fun deleteWork(id: String) {
         RxNet.getInstance().getWithParams(
             "/pix/app/ugc/v1/production/del",
             mapOf("productionId" to id), String::class.java,
@@ -140,8 +140,11 @@ class WorksAdapter(
                 }
 
                 override fun success(data: String?) {
-                    // Only a successful response removes the item. On failure the list stays as it
-                    // was and a toast is shown.
+                    // Only a successful response removes the item, looked up by its id since an
+                    // earlier removal may have moved it or taken it already. On failure the list
+                    // stays as it was and a toast is shown.
+                    val position = works.indexOfFirst { it.id == id }
+                    if (position < 0) return
                     works.removeAt(position)
                     notifyItemRemoved(position)
                     // Rebinds all remaining rows, since every row after the removed one moved up

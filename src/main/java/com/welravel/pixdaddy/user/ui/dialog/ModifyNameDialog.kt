@@ -11,9 +11,10 @@ import com.welravel.pixdaddy.user.databinding.DialogModifyNameBinding
 
 /**
  * Single-field edit dialog. The title picks the hint and is shown as the heading, and text
- * pre-fills the field.
+ * pre-fills the field. The defaults give the no-argument constructor that the system re-creates
+ * a shown dialog with.
  */
-class ModifyNameDialog(title: String, text: String) :
+class ModifyNameDialog(title: String = "", text: String = "") :
     BaseDialog<DialogModifyNameBinding>() {
     private var confirmListener: OnTextConfirmListener? = null
     private var title: String

@@ -112,9 +112,13 @@ class WorksFragment : BaseFragment<FragmentPersonWorksBinding, WorkViewModel>() 
             viewModel.loadWorkList()
         }
 
-        // listType and userId must be set on viewModel before the first loadWorkList call.
+        // listType and userId must be set on viewModel before the first loadWorkList call. A view
+        // rebuilt over a surviving view model starts its fresh list over at page 1, and the page
+        // the view model kept is not replayed into it.
         viewModel.listType = workType
         viewModel.userId = userId
+        viewModel.pageNo = 1
+        viewModel.workList.value = null
         viewModel.loadWorkList()
 
         viewModel.workList.observe(viewLifecycleOwner,{

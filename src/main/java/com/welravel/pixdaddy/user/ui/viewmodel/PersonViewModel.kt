@@ -53,8 +53,8 @@ class PersonViewModel(application: Application) : BaseViewModel<BaseModel>(appli
 
                 override fun success(result: MutableList<InterestLabelBean>?) {
                     // Tags are published only for a non-empty list, so observers keep the previous
-                    // value on an empty reply.
-                    if(!result?.isEmpty()!!){
+                    // value on an empty or missing reply.
+                    if(!result.isNullOrEmpty()){
                         interestTags.value = result
                     }
                 }
