@@ -127,6 +127,11 @@ public class NetworkTest {
         long replied = System.currentTimeMillis() + 1000;
         AppTestSupport.waitFor(() -> System.currentTimeMillis() > replied);
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateApkDialog);
+        startWithANewVersionOnTheServer();
+    }
+
+    /** Starts the app while the server offers a newer version, and waits for the update dialog. */
+    private void startWithANewVersionOnTheServer() {
         server.publishVersion("9.0.0", 99, "发现新版本", "修复问题", false);
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
@@ -152,13 +157,7 @@ public class NetworkTest {
     @Test
     @Config(shadows = FailingDownloads.class)
     public void aFailedUpdateDownloadLeavesTheDialogForTheStore() {
-        server.publishVersion("9.0.0", 99, "发现新版本", "修复问题", false);
-        try {
-            Robolectric.buildActivity(MainActivity.class).setup();
-            AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateApkDialog);
-        } finally {
-            server.publishVersion("1.0.0", 1, "", "", false);
-        }
+        startWithANewVersionOnTheServer();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(com.welravel.pixdaddy.base.R.id.tv_update_now).performClick();
         AppTestSupport.waitFor(() -> !dialog.isShowing());
