@@ -301,11 +301,7 @@ class VideoPlayView : RelativeLayout {
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                if (videoList.isEmpty()) {
-                    findViewById<SmartRefreshLayout>(R.id.refresh_view).finishLoadMore()
-                    return
-                }
-                if (requesting) {
+                if (videoList.isEmpty() || requesting) {
                     findViewById<SmartRefreshLayout>(R.id.refresh_view).finishLoadMore()
                     return
                 }
