@@ -99,8 +99,8 @@ class SettingViewModel(private var application: Application) : BaseViewModel<Bas
     }
 
     class LogoffCallback : ResponseCallback<String>{
-        override fun success(s: String?) {
-            ToastUtils.showShort(s)
+        override fun success(data: String?) {
+            ToastUtils.showShort(data)
             RequestHeaderInterceptor.authToken = ""
             CacheManager.getInstance().clearUserData()
             ARouter.getInstance().build("/main/Main")
@@ -108,15 +108,15 @@ class SettingViewModel(private var application: Application) : BaseViewModel<Bas
             RxBus.getDefault().post(_Login(false))
         }
 
-        override fun failed(s: String?, s1: String?) {
+        override fun failed(code: String?, msg: String?) {
             // Only the message is logged, with no toast, and the page stays open.
-            LogUtils.e(s1)
+            LogUtils.e(msg)
         }
 
         override fun complete() {
         }
 
-        override fun start(b: Disposable?) {
+        override fun start(disposable: Disposable?) {
         }
 
     }
