@@ -188,19 +188,19 @@ class EditUserInfoActivity : AppBaseActivity<ActivityEditUserInfoBinding, Person
         return SimpleDateFormat("yyyy-MM-dd").format(date)
     }
 
-    private fun onAvatarClick(it: View?) {
+    private fun onAvatarClick(view: View?) {
         bottomDialog = BottomAnimDialog(BottomAnimDialog.SelectType.HEAD.value)
         bottomDialog?.show(supportFragmentManager, "")
         handleBottomDialogChoice()
     }
 
-    private fun onSexClick(it: View?) {
+    private fun onSexClick(view: View?) {
         bottomDialog = BottomAnimDialog(BottomAnimDialog.SelectType.SEX.value)
         bottomDialog?.show(supportFragmentManager, "")
         handleBottomDialogChoice()
     }
 
-    private fun onNicknameClick(it: View?) {
+    private fun onNicknameClick(view: View?) {
         nameDialog = ModifyNameDialog("昵称", binding.tvUserNick.text.toString())
         nameDialog?.setOnConfirmListener(object : ModifyNameDialog.OnTextConfirmListener{
             override fun onConfirm(content: String) {
@@ -211,7 +211,7 @@ class EditUserInfoActivity : AppBaseActivity<ActivityEditUserInfoBinding, Person
         nameDialog?.show(supportFragmentManager, "")
     }
 
-    private fun onBirthdayClick(it: View?) {
+    private fun onBirthdayClick(view: View?) {
         datePicker?.show()
     }
 
