@@ -60,20 +60,20 @@ class FragmentAdapter(
     }
 
     // 通过反射调用 FragmentPagerAdapter.makeFragmentName 生成 Fragment 的 tag，失败时返回空串
-    private fun getFragmentTag(viewId: Int, id: Int): String {
+    private fun getFragmentTag(viewId: Int, position: Int): String {
         var tag = ""
         try {
-            val getFragmentId =
+            val makeFragmentName =
                 FragmentPagerAdapter::class.java.getDeclaredMethod(
                     "makeFragmentName",
                     java.lang.Integer.TYPE,
                     java.lang.Long.TYPE
                 )
-            getFragmentId.isAccessible = true
-            tag = getFragmentId.invoke(
+            makeFragmentName.isAccessible = true
+            tag = makeFragmentName.invoke(
                 this,
                 viewId,
-                id.toLong()
+                position.toLong()
             ) as String
         } catch (e: Exception) {
             e.printStackTrace()
