@@ -135,8 +135,7 @@ class LoginViewModel(application: Application) : BaseViewModel<BaseModel>(applic
         // The pattern needs exactly 11 digits starting with 1. A number starting with 2, or one
         // with 10 digits, is rejected. matches() always tests the whole string.
         val pattern = Regex("^(1)\\d{10}\$")
-        val matcher = pattern.matches(phone)
-        return matcher
+        return pattern.matches(phone)
     }
 
     fun onLoginClick(view: View?) {
