@@ -26,8 +26,8 @@ class WorksFragment : BaseFragment<FragmentPersonWorksBinding, WorkViewModel>() 
 
     companion object {
         /**
-         * A null or empty userId is stored as given; n() passes its emptiness to WorksAdapter as a
-         * boolean.
+         * A null or empty userId is stored as given; initData passes its emptiness to WorksAdapter
+         * as a boolean.
          */
         fun newInstance(userId:String?, workType:Int): WorksFragment {
             val bundle = Bundle().apply {
