@@ -50,11 +50,11 @@ class WorksAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // 注意添加parent模板
-        val inflate = DataBindingUtil.inflate<WorkItemBinding>(
+        val binding = DataBindingUtil.inflate<WorkItemBinding>(
             LayoutInflater.from(context),
             R.layout.work_item, parent, false
         )
-        return ViewHolder(inflate)
+        return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
