@@ -199,16 +199,16 @@ public class CropController {
     }
 
     public void updateHandles(){
-        float r = cropRect.left;
+        float l = cropRect.left;
         float t = cropRect.top;
-        float rg = cropRect.right;
+        float r = cropRect.right;
         float b = cropRect.bottom;
 
         // Each handle is a square of side 2*margin centred on a corner of cropRect.
-        handleTopLeft.set(r-margin, t-margin, r+margin, t+margin);
-        handleTopRight.set(rg-margin, t-margin, rg+margin, t+margin);
-        handleBottomRight.set(rg-margin, b-margin, rg+margin, b+margin);
-        handleBottomLeft.set(r-margin, b-margin, r+margin, b+margin);
+        handleTopLeft.set(l-margin, t-margin, l+margin, t+margin);
+        handleTopRight.set(r-margin, t-margin, r+margin, t+margin);
+        handleBottomRight.set(r-margin, b-margin, r+margin, b+margin);
+        handleBottomLeft.set(l-margin, b-margin, l+margin, b+margin);
     }
 
     //向四周各扩展矩形宽高的一半
@@ -234,29 +234,29 @@ public class CropController {
     }
 
     public void drawGrid(Canvas canvas){
-        float r = cropRect.left;
+        float l = cropRect.left;
         float t = cropRect.top;
-        float rg = cropRect.right;
+        float r = cropRect.right;
         float b = cropRect.bottom;
         float width = cropRect.width();
         float height = cropRect.height();
 
         // Rule-of-thirds lines: with a height of 300 they fall at top+100 and bottom-100.
-        canvas.drawLine(r, t+height/3, rg, t+height/3, gridPaint);
-        canvas.drawLine(r, b-height/3, rg, b-height/3, gridPaint);
-        canvas.drawLine(r+width/3, t, r+width/3, b, gridPaint);
-        canvas.drawLine(rg-width/3, t, rg-width/3, b, gridPaint);
+        canvas.drawLine(l, t+height/3, r, t+height/3, gridPaint);
+        canvas.drawLine(l, b-height/3, r, b-height/3, gridPaint);
+        canvas.drawLine(l+width/3, t, l+width/3, b, gridPaint);
+        canvas.drawLine(r-width/3, t, r-width/3, b, gridPaint);
     }
 
     public void drawFrame(Canvas canvas){
-        float r = cropRect.left;
+        float l = cropRect.left;
         float t = cropRect.top;
-        float rg = cropRect.right;
+        float r = cropRect.right;
         float b = cropRect.bottom;
+        canvas.drawLine(l, t, l, b, framePaint);
         canvas.drawLine(r, t, r, b, framePaint);
-        canvas.drawLine(rg, t, rg, b, framePaint);
-        canvas.drawLine(r, t, rg, t, framePaint);
-        canvas.drawLine(r, b, rg, b, framePaint);
+        canvas.drawLine(l, t, r, t, framePaint);
+        canvas.drawLine(l, b, r, b, framePaint);
     }
 
     public void drawCrop(Canvas canvas){
