@@ -20,7 +20,7 @@ class NoviceGuideDialog(context: Context, themeResId: Int) : Dialog(context, the
             val layout: View = inflater.inflate(R.layout.dialog_novice_guide, null)
             // The dialog is created before the click listener so the listener can capture it and
             // dismiss it.
-            val loadingDialog = NoviceGuideDialog(context, R.style.MyDialogStyle)
+            val dialog = NoviceGuideDialog(context, R.style.MyDialogStyle)
             //加载动画控件
             val guideLottie = layout.findViewById<View>(R.id.guide_anim) as LottieAnimationView
             val loadingView = layout.findViewById<View>(R.id.dialog_loading_view) as LinearLayout
@@ -31,14 +31,14 @@ class NoviceGuideDialog(context: Context, themeResId: Int) : Dialog(context, the
             loadingView.setOnClickListener { v: View? ->
                 guideLottie.cancelAnimation()
                 guideLottie.clearAnimation()
-                loadingDialog.dismiss()
+                dialog.dismiss()
             }
-            loadingDialog.setContentView(layout)
+            dialog.setContentView(layout)
             // Back press and outside taps also close the dialog, and then the tap handler does not
             // run.
-            loadingDialog.setCancelable(true) // 设置窗口外点击是否可用
-            loadingDialog.setCanceledOnTouchOutside(true)
-            return loadingDialog
+            dialog.setCancelable(true) // 设置窗口外点击是否可用
+            dialog.setCanceledOnTouchOutside(true)
+            return dialog
         }
 
     }

@@ -15,16 +15,16 @@ class VideoDurationDialog(val context: Context) {
         val inflater = LayoutInflater.from(context)
         // 实例化自定义的布局文件
         val layout: View = inflater.inflate(R.layout.dialog_video_duration, null)
-        val loadingDialog = NoviceGuideDialog(context, R.style.MyDialogStyle)
+        val dialog = NoviceGuideDialog(context, R.style.MyDialogStyle)
         layout.findViewById<TextView>(R.id.btn_know).setOnClickListener {
-            loadingDialog.dismiss()
+            dialog.dismiss()
         }
-        loadingDialog.setContentView(layout)
+        dialog.setContentView(layout)
         // Back press and outside taps are both disabled, so btn_know is the only shown way to
         // close it.
-        loadingDialog.setCancelable(false) // 设置窗口外点击是否可用
-        loadingDialog.setCanceledOnTouchOutside(false)
-        return loadingDialog
+        dialog.setCancelable(false) // 设置窗口外点击是否可用
+        dialog.setCanceledOnTouchOutside(false)
+        return dialog
     }
 
 }
