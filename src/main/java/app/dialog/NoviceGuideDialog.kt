@@ -22,8 +22,8 @@ class NoviceGuideDialog(context: Context, themeResId: Int) : Dialog(context, the
             // dismiss it.
             val dialog = NoviceGuideDialog(context, R.style.MyDialogStyle)
             //加载动画控件
-            val guideLottie = layout.findViewById<View>(R.id.guide_anim) as LottieAnimationView
-            val loadingView = layout.findViewById<View>(R.id.dialog_loading_view) as LinearLayout
+            val guideLottie = layout.findViewById<LottieAnimationView>(R.id.guide_anim)
+            val loadingView = layout.findViewById<LinearLayout>(R.id.dialog_loading_view)
             // Loaded by asset file name, so skeleton.json must be present in the app's assets.
             guideLottie.setAnimation("skeleton.json")
             guideLottie.loop(true)
