@@ -24,7 +24,7 @@ public class SslHelper {
      * Each check hands off to the platform default trust manager, so chains are judged against the
      * system trust store. A new factory is built on every call.
      */
-    public static X509TrustManager trustAllManager = new X509TrustManager() {
+    public static X509TrustManager delegatingTrustManager = new X509TrustManager() {
         @Override
         public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
             platformTrustManager().checkClientTrusted(chain, authType);
