@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 object SchedulerHelper {
-    val cachedThreadPool: ExecutorService = Executors.newFixedThreadPool(4);
+    val threadPool: ExecutorService = Executors.newFixedThreadPool(4);
 
     /**
      * Subscribing and disposing happen on the same scheduler; results arrive on another.
