@@ -28,16 +28,16 @@ public class PermissionUtils {
      */
     public static boolean requestMissingPermissions(final Context context, final int code, String[] reqPms) {
         // Collects only permissions not yet granted, so the system prompt lists just those.
-        List<String> mrqPmslist = new ArrayList<>();
+        List<String> missingPermissions = new ArrayList<>();
         for (String reqPm : reqPms) {
             if (ContextCompat.checkSelfPermission(context, reqPm) != PackageManager.PERMISSION_GRANTED) {
-                mrqPmslist.add(reqPm);
+                missingPermissions.add(reqPm);
             }
         }
-        if (!mrqPmslist.isEmpty()) {
+        if (!missingPermissions.isEmpty()) {
             // The context must be an Activity, or the cast throws ClassCastException. The result
             // arrives in that activity's onRequestPermissionsResult with this code.
-            ActivityCompat.requestPermissions((Activity) context, mrqPmslist.toArray(new String[mrqPmslist.size()]), code);
+            ActivityCompat.requestPermissions((Activity) context, missingPermissions.toArray(new String[missingPermissions.size()]), code);
             return false;
         } else {
             return true;
