@@ -614,13 +614,13 @@ public class HighlightRegion {
         // Tests sides 1-2 against 3-4, diagonals 1-3 against 2-4, and sides 1-4 against 2-3. A
         // convex quadrilateral always has crossing diagonals, so the re-sort runs for those as
         // well.
-        boolean judge21 = segmentsIntersect(p1, p2, p3, p4);
-        boolean judge22 = segmentsIntersect(p1, p3, p2, p4);
-        boolean judge23 = segmentsIntersect(p1, p4, p2, p3);
-        Log.e("HightlightRegion", "reorderRegion: judge " + judge21);
-        Log.e("HightlightRegion", "reorderRegion: judge1 " + judge22);
-        Log.e("HightlightRegion", "reorderRegion: judge2 " + judge23);
-        if (judge21 || judge22 || judge23) {
+        boolean sides12And34Cross = segmentsIntersect(p1, p2, p3, p4);
+        boolean diagonalsCross = segmentsIntersect(p1, p3, p2, p4);
+        boolean sides14And23Cross = segmentsIntersect(p1, p4, p2, p3);
+        Log.e("HightlightRegion", "reorderRegion: judge " + sides12And34Cross);
+        Log.e("HightlightRegion", "reorderRegion: judge1 " + diagonalsCross);
+        Log.e("HightlightRegion", "reorderRegion: judge2 " + sides14And23Cross);
+        if (sides12And34Cross || diagonalsCross || sides14And23Cross) {
             orderCorners(cornerPoints);
         }
     }
