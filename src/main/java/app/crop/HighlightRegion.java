@@ -477,15 +477,15 @@ public class HighlightRegion {
             return;
         }
 
-        float[] rq = new float[16];
+        float[] doubled = new float[16];
         for (int j = 0; j < 16; j++) {
-            rq[j] = corners[j % corners.length];
+            doubled[j] = corners[j % corners.length];
         }
 
 
         int firstElement = 2 * index;
         for (int k = 0; k < 8; k++) {
-            corners[k] = rq[k % corners.length + firstElement];
+            corners[k] = doubled[k % corners.length + firstElement];
         }
     }
 
