@@ -32,7 +32,6 @@ object ApiClient {
      */
     fun initRequestApi(baseUrl:String) {
         // A repeat call replaces the instance; references already handed out keep the old one.
-        val api = generateRetrofitBuilder(baseUrl).build().create(RequestApi::class.java)
-        requestApi = api
+        requestApi = generateRetrofitBuilder(baseUrl).build().create(RequestApi::class.java)
     }
 }

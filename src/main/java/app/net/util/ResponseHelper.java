@@ -26,8 +26,7 @@ public class ResponseHelper {
         TypeBuilder typeHelper = TypeBuilder.newInstance(responseClass).beginSubType(List.class);
         typeHelper.addTypeParam(cls);
         Type type = typeHelper.endSubType().build();
-        Gson jsonConverter = new Gson();
-        return jsonConverter.fromJson(json, type);
+        return new Gson().fromJson(json, type);
     }
 
     /**
@@ -38,8 +37,7 @@ public class ResponseHelper {
         TypeBuilder typeHelper = TypeBuilder.newInstance(responseClass);
         typeHelper.addTypeParam(cls);
         Type type = typeHelper.build();
-        Gson jsonConverter = new Gson();
-        return jsonConverter.fromJson(json, type);
+        return new Gson().fromJson(json, type);
     }
 
     public static void setDefaultResponseClass(Class<? extends IResponse> responseClass) {

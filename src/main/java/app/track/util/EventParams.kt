@@ -13,8 +13,7 @@ class EventParams {
      */
     fun put(key: String?, value: String?) {
         if (key != null && key.isNotEmpty()) {
-            val newValue = value ?: ""
-            params[key] = newValue
+            params[key] = value ?: ""
         }
     }
 }
