@@ -2,8 +2,7 @@ package app.feed.model;
 
 /**
  * One game template of the find feed and of a detail page's recommended list: what a row shows, the video it
- * plays and what its play and create buttons send. The feed's code also names it
- * app.common.module.feed.ui.data.remote.model.VideoItem; that name is pointed here.
+ * plays and what its play and create buttons send.
  */
 public class VideoItem {
     /** The game template's id (gameTemplateId of its detail). */
