@@ -88,8 +88,8 @@ public class PermissionManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                // The error reaches PermissionObserver.onError, which does nothing, so neither yes
-                // nor no runs.
+                // The error reaches PermissionObserver.onError, which runs no and releases the
+                // manager.
                 emitter.onError(e);
             }
         }).subscribeOn(AndroidSchedulers.mainThread())
