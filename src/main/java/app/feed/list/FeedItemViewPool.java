@@ -63,12 +63,12 @@ public class FeedItemViewPool {
                                           @Nullable ViewGroup parent) {
                 // The layout's root must be a FeedListItemView, or this cast throws
                 // ClassCastException.
-                FeedListItemView player = (FeedListItemView) view;
-                player.setLayoutParams(layoutParams);
+                FeedListItemView itemView = (FeedListItemView) view;
+                itemView.setLayoutParams(layoutParams);
                 // Reads mute when inflation finishes, so a setMute made while inflating still
                 // applies.
-                player.setMute(mute);
-                pool.release(player);
+                itemView.setMute(mute);
+                pool.release(itemView);
             }
         });
     }
@@ -85,12 +85,12 @@ public class FeedItemViewPool {
      * inflating, it builds one synchronously. Acquired views are never put back into the pool.
      */
     public FeedListItemView acquire() {
-        FeedListItemView player = pool.acquire();
-        if (player == null) {
-            player = createItemView(context);
+        FeedListItemView itemView = pool.acquire();
+        if (itemView == null) {
+            itemView = createItemView(context);
         }
-        activeViews.add(player);
-        return player;
+        activeViews.add(itemView);
+        return itemView;
     }
 
     public boolean isMute() {
