@@ -385,8 +385,6 @@ public class CropController {
     }
 
     public boolean onTouchEvent(MotionEvent event){
-        boolean ret = true;
-
         // Masking removes the pointer-index bits. Secondary-pointer down and up actions match no
         // case and are ignored.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
@@ -405,7 +403,7 @@ public class CropController {
         }
 
         // Always true, so a view that returns this keeps receiving the rest of the gesture.
-        return ret;
+        return true;
     }
 
     public RectF shrinkRect(RectF r, float wh){
