@@ -44,7 +44,7 @@ class ShareHelper {
             val req = SendMessageToWX.Req()
             // A millisecond timestamp is the transaction id, so two requests in the same
             // millisecond share an id.
-            req.transaction = System.currentTimeMillis().toString() + ""
+            req.transaction = System.currentTimeMillis().toString()
             req.message = msg
             // Targets a chat session rather than any other scene.
             req.scene = SendMessageToWX.Req.WXSceneSession
