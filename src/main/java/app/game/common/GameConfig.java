@@ -1,6 +1,6 @@
 package app.game.common;
 
-public class GameConfig2 {
+public class GameConfig {
 
     /**
      * Grid column count, kept as a shared constant.
