@@ -60,7 +60,7 @@ class MaterialFragment : BaseFragment<FragmentMaterialBinding, GameViewModel>(),
         requireView().findViewById<TextView>(R.id.tv_mine).setTextColor(requireContext().resources.getColor(if (tab == 1) R.color.color_vertical_tab_text_selected else R.color.color_vertical_tab_text_unselected))
         requireView().findViewById<TextView>(R.id.tv_fight).setTextColor(requireContext().resources.getColor(if (tab == 2) R.color.color_vertical_tab_text_selected else R.color.color_vertical_tab_text_unselected))
         requireView().findViewById<TextView>(R.id.tv_festival).setTextColor(requireContext().resources.getColor(if (tab == 3) R.color.color_vertical_tab_text_selected else R.color.color_vertical_tab_text_unselected))
-        // Before `n()` fills the list, only the tab styling changes.
+        // Before initData fills the list, only the tab styling changes.
         if (fragments.isNotEmpty()) {
             val futurePage: Fragment = fragments[tab]
             val transaction: FragmentTransaction = childFragmentManager.beginTransaction()

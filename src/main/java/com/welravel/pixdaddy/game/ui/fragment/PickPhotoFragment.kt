@@ -40,7 +40,7 @@ class PickPhotoFragment : BaseFragment<FragmentPickPhotoBinding, GameViewModel>(
     override fun initData() {
         super.initData()
         paramsBean = arguments?.getSerializable("key_param_bean") as ParamsBean
-        // Setup and loading run 500 ms after `n()` on the UI thread; the lateinit presenter fields
+        // Setup and loading run 500 ms after initData on the UI thread; the lateinit presenter fields
         // are unset until then.
         Handler().postDelayed({
             ThreadUtils.runOnUiThread {
