@@ -97,7 +97,7 @@ public class GameFlowTest {
         AppTestSupport.freshApp();
     }
 
-    // ---- issue 8
+    // ---- picking, taking and cropping a photo
 
     @Test
     public void scannerShowsTheLicenceRefusal() {
@@ -226,7 +226,7 @@ public class GameFlowTest {
     }
 
 
-    // ---- issue 9
+    // ---- making a game: shooting, checking, composing, setting roles and playing
 
     /** Opens the shot game page (uploads straight away), starts its camera preview and shoots one frame. */
     private static void shootGameMaterial() {
