@@ -32,7 +32,7 @@ import me.goldze.mvvmhabit.base.BaseFragment
 @Route(path = "/game/PickPhotoFragment")
 class PickPhotoFragment : BaseFragment<FragmentPickPhotoBinding, GameViewModel>(), ActionListener {
     lateinit var mediaPresenter: MediaPresenter
-    lateinit var galleryAdapter: GalleryPresenter
+    lateinit var galleryPresenter: GalleryPresenter
     lateinit var mediaScanner: MediaScanner
     var selectedMedia: MediaInfo? = null
     var paramsBean: ParamsBean? = null
@@ -126,7 +126,7 @@ class PickPhotoFragment : BaseFragment<FragmentPickPhotoBinding, GameViewModel>(
 
         // useCamera must be non-null for the presenter below.
         mediaScanner = MediaScanner(context)
-        /* 初始化RecycleView控件 */ galleryAdapter =
+        /* 初始化RecycleView控件 */ galleryPresenter =
             GalleryPresenter(
                 binding.pickPhotoRecycler,
                 mediaPresenter,
@@ -138,7 +138,7 @@ class PickPhotoFragment : BaseFragment<FragmentPickPhotoBinding, GameViewModel>(
             false
         (binding.pickPhotoRecycler.itemAnimator as SimpleItemAnimator).changeDuration = 0
         // Item taps arrive in onItemSelected, the add tile in onAddClick.
-        galleryAdapter.setOnItemClickListener(this)
+        galleryPresenter.setOnItemClickListener(this)
     }
 
     fun refreshSelector() {
