@@ -32,7 +32,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
     public int cameraId = 0;
 
-    public ShakeDetector orientationListener;
+    public ShakeDetector shakeDetector;
 
     public AutoFocusListener focusListener;
 
@@ -109,7 +109,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         surfaceHolder.setKeepScreenOn(true);
         surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
-        orientationListener = ShakeDetector.getInstance(context.getApplicationContext());
+        shakeDetector = ShakeDetector.getInstance(context.getApplicationContext());
 
 
     }
@@ -118,10 +118,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
         registerCallback();
 
-        if (orientationListener != null) {
-            orientationListener.start();
+        if (shakeDetector != null) {
+            shakeDetector.start();
             // Shaking the device triggers a refocus.
-            orientationListener.setListener(new ShakeDetector.ShakeListener() {
+            shakeDetector.setListener(new ShakeDetector.ShakeListener() {
                 @Override
                 public void onShake() {
                     focusCamera();
@@ -132,8 +132,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
     public void stop() {
 
-        if (orientationListener != null) {
-            orientationListener.stop();
+        if (shakeDetector != null) {
+            shakeDetector.stop();
         }
 
     }
