@@ -28,9 +28,9 @@ public class SquareFrameLayout extends FrameLayout {
         // to the smaller side.
         if (measureWidth == 0 && measureHeight == 0) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            int maxLength = Math.min(getMeasuredWidth(), getMeasuredHeight());
+            int sideLength = Math.min(getMeasuredWidth(), getMeasuredHeight());
 
-            setMeasuredDimension(maxLength, maxLength);
+            setMeasuredDimension(sideLength, sideLength);
 
         } else {
             int sizeMeasureSpec;
