@@ -69,11 +69,11 @@ public class ElementsView extends FrameLayout {
         // places it at the offsets below. For example, centerX 100 with width 60 reaches 130.
         int maxX = 0, maxY = 0;
         for (int i = 0; i < imageInfos.size(); i++) {
-            int offsetX = imageInfos.get(i).centerX + imageInfos.get(i).width/2;
-            if (offsetX > maxX)  maxX = offsetX;
+            int right = imageInfos.get(i).centerX + imageInfos.get(i).width/2;
+            if (right > maxX)  maxX = right;
 
-            int offsetY = imageInfos.get(i).centerY + imageInfos.get(i).height/2;
-            if (offsetY > maxY) maxY = offsetY;
+            int bottom = imageInfos.get(i).centerY + imageInfos.get(i).height/2;
+            if (bottom > maxY) maxY = bottom;
         }
 
         // Centers that extent on the app screen. For example, a screen width of 1080 with maxX 880
