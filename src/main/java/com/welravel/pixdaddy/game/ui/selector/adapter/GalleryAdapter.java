@@ -151,15 +151,15 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         }
 
-        GalleryItemViewHolder holder1 = (GalleryItemViewHolder) holder;
+        GalleryItemViewHolder itemHolder = (GalleryItemViewHolder) holder;
         if (showCapture) {
 
 
             // Subtract one so the capture tile does not shift the list index.
-            holder1.bind(getItem(position - 1), false);
+            itemHolder.bind(getItem(position - 1), false);
 
         } else {
-            holder1.bind(getItem(position), false);
+            itemHolder.bind(getItem(position), false);
         }
     }
 
