@@ -12,8 +12,8 @@ public class MediaTag {
     @Override
     public boolean equals(@Nullable Object obj) {
         if(obj instanceof MediaTag){
-            MediaTag mediaInfo = (MediaTag)obj;
-            if(name.equals(mediaInfo.name)){
+            MediaTag other = (MediaTag)obj;
+            if(name.equals(other.name)){
                 return true;
             }
         }
