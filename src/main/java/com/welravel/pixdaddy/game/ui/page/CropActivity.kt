@@ -103,13 +103,13 @@ class CropActivity : AppBaseActivity<ActivityCropBinding, GameViewModel>() {
     /**
      * Saves the crop off the main thread, then continues through navigateNext.
      */
-    private fun onRetryClick(view: android.view.View) {
+    private fun onNextClick(view: android.view.View) {
         startCrop()
     }
 
     private fun bindClickListeners() {
         binding.tvBackLast.setOnClickListener(this::onCancelClick)
-        binding.tvNext.setOnClickListener(this::onRetryClick)
+        binding.tvNext.setOnClickListener(this::onNextClick)
     }
 
     private fun navigateNext() {
