@@ -86,11 +86,11 @@ class MaterialSetActivity : AppBaseActivity<ActivityMaterialSetBinding, GameView
             onRoleConfigLoaded(gameConfig)
         }
         adapter?.setOnMaterialAttributeClickListener(object : MaterialSetAdapter.OnMaterialAttributeClickListener {
-            override fun onMaterialSelected(position: Int, url: String?) {
+            override fun onMaterialSelected(position: Int, name: String?) {
                 // Remembered so that onRoleChanged updates the item the dialog was opened for.
                 selectedPosition = position
                 val materialSetFragment =
-                    MaterialSetDialog(url, configRoles)
+                    MaterialSetDialog(name, configRoles)
                 materialSetFragment.show(supportFragmentManager, "")
                 materialSetFragment.addOnRoleChangeListener(this@MaterialSetActivity)
             }
