@@ -47,9 +47,9 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
     private var isSingle: Boolean? = true
 
     /**
-     * 获取被选择的图片名称
+     * 获取被选择的图片地址
      */
-    fun getSelectedNames(): ArrayList<String> {
+    fun getSelectedUrls(): ArrayList<String> {
         // Returns the adapter's selectedUrls, or a new empty list while there is no adapter.
         return adapter?.selectedUrls ?: arrayListOf()
     }
@@ -57,7 +57,7 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
     /**
      * 获取被选择的图片ID
      */
-    fun getSelectedItems(): ArrayList<String> {
+    fun getSelectedIds(): ArrayList<String> {
         return adapter?.selectedIds ?: arrayListOf()
     }
 
@@ -104,11 +104,11 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
      */
     private fun onConfirmClick(v: View?) {
         val sBuilder = SpannableStringBuilder()
-        if (getSelectedItems().isNotEmpty()) {
+        if (getSelectedIds().isNotEmpty()) {
             // Joins the ids with commas, leaving the comma off at the last index of the selected
-            // names. With equal counts, ids 3, 7 and 9 give "3,7,9".
-            getSelectedItems().forEachIndexed { index, s: String ->
-                if (index == getSelectedNames().size - 1) {
+            // urls. With equal counts, ids 3, 7 and 9 give "3,7,9".
+            getSelectedIds().forEachIndexed { index, s: String ->
+                if (index == getSelectedUrls().size - 1) {
                     sBuilder.append(s)
                 } else {
                     sBuilder.append("$s,")

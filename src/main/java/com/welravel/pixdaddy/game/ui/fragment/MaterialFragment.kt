@@ -73,11 +73,11 @@ class MaterialFragment : BaseFragment<FragmentMaterialBinding, GameViewModel>(),
 
     fun getSelectedImages(): ArrayList<String> {
         // Needs a prior selectTab; with selectedTab at -1 this index is out of range.
-        return (fragments[selectedTab] as MaterialChildFragment).getSelectedNames()
+        return (fragments[selectedTab] as MaterialChildFragment).getSelectedUrls()
     }
 
-    fun getSelectedVideos(): ArrayList<String> {
-        return (fragments[selectedTab] as MaterialChildFragment).getSelectedItems()
+    fun getSelectedIds(): ArrayList<String> {
+        return (fragments[selectedTab] as MaterialChildFragment).getSelectedIds()
     }
 
     override fun initVariableId(): Int {

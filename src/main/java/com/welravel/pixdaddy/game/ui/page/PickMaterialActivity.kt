@@ -127,11 +127,11 @@ class PickMaterialActivity : AppBaseActivity<ActivityPickMaterialBinding, GameVi
                 // setupFragments.
                 if (binding.materialPager.currentItem == 1) {
                     selectedMaterials.clear()
-                    val videoList = (fragments[selectedIndex!!] as MaterialFragment).getSelectedVideos()
-                    if (videoList.isNotEmpty()) {
-                        // Pairs the i-th video title with the i-th selected image, so list must be
-                        // at least as long as videoList.
-                        for ((i, value) in videoList.withIndex()) {
+                    val idList = (fragments[selectedIndex!!] as MaterialFragment).getSelectedIds()
+                    if (idList.isNotEmpty()) {
+                        // Pairs the i-th selected id (the title) with the i-th selected image, so list
+                        // must be at least as long as idList.
+                        for ((i, value) in idList.withIndex()) {
                             val materialItem = MaterialItem()
                             materialItem.title = value
                             materialItem.content = list[i] ?: ""
