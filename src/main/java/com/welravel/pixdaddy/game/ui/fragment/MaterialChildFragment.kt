@@ -85,7 +85,7 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
         binding.materialRefresh.setOnLoadMoreListener { onRefresh(it) }
         binding.tvDeleteElement.setOnClickListener { onConfirmClick(it) }
         viewModel.cacheMaterials.observe(this@MaterialChildFragment, { onMaterialsLoaded(it) })
-        viewModel.deleteFinished.observe(this@MaterialChildFragment, { onLoadingChanged(it) })
+        viewModel.deleteFinished.observe(this@MaterialChildFragment, { onDeleteFinished(it) })
         viewModel.materialData.observe(this@MaterialChildFragment, { onMaterialPageLoaded(it) })
     }
 
@@ -150,7 +150,7 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
     /**
      * 删除完成回调
      */
-    private fun onLoadingChanged(it: Boolean?) {
+    private fun onDeleteFinished(it: Boolean?) {
         // Only true triggers a reload. setupList rebuilds the adapter and requests page 1 again.
         if (it == true) {
             dismissDialog()
