@@ -316,8 +316,7 @@ class MaterialSetActivity : AppBaseActivity<ActivityMaterialSetBinding, GameView
             if(i == 0){
                 index = 0
             }else if(size > 0){
-               var rIndex = Random.nextInt(size)
-               index = rIndex + 1
+               index = Random.nextInt(size) + 1
             }
             val materialRole = MaterialRoleBean()
             materialRole.isSelected = true

@@ -135,8 +135,7 @@ class WebGameActivity : BaseWebActivity() {
             val map = mapOf(
                 "host" to url,
                 "hostString" to hostString)
-            val hostGson = GsonUtils.toJson(map)
-            return hostGson
+            return GsonUtils.toJson(map)
         }
 
         /**

@@ -37,7 +37,6 @@ public class GalleryItemViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         this.radiusPx = DensityUtils.dp2px(itemView.getContext(), 8f);
-        int screenWidth = itemView.getContext().getResources().getDisplayMetrics().widthPixels;
 
         this.loader = loader;
         thumbBackground = itemView.findViewById(R.id.media_selector_gallery_thumb_bg);
