@@ -182,7 +182,7 @@ class MaterialChildFragment : BaseFragment<FragmentMaterialChildBinding, GameVie
             }
         }
         // 不足一页（50条）时不再加载
-        if ((bean.list?.isEmpty() ?: true) || bean.list?.size!! < 50) {
+        if ((bean.list?.isEmpty() ?: true) || bean.list?.size!! < viewModel.pageSize) {
             binding.materialRefresh.setEnableLoadMore(false)
         }
     }
