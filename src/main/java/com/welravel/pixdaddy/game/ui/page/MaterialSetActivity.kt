@@ -86,11 +86,11 @@ class MaterialSetActivity : AppBaseActivity<ActivityMaterialSetBinding, GameView
             onRoleConfigLoaded(gameConfig)
         }
         adapter?.setOnMaterialAttributeClickListener(object : MaterialSetAdapter.OnMaterialAttributeClickListener {
-            override fun onMaterialSelected(position: Int, url: String?) {
+            override fun onMaterialSelected(position: Int, name: String?) {
                 // Remembered so that onRoleChanged updates the item the dialog was opened for.
                 selectedPosition = position
                 val materialSetFragment =
-                    MaterialSetDialog(url, configRoles)
+                    MaterialSetDialog(name, configRoles)
                 materialSetFragment.show(supportFragmentManager, "")
                 materialSetFragment.addOnRoleChangeListener(this@MaterialSetActivity)
             }
@@ -316,8 +316,7 @@ class MaterialSetActivity : AppBaseActivity<ActivityMaterialSetBinding, GameView
             if(i == 0){
                 index = 0
             }else if(size > 0){
-               var rIndex = Random.nextInt(size)
-               index = rIndex + 1
+               index = Random.nextInt(size) + 1
             }
             val materialRole = MaterialRoleBean()
             materialRole.isSelected = true
