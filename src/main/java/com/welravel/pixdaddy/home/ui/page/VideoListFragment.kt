@@ -330,21 +330,21 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(
         // 跳转游戏页面
         if (KvStore.getInstance().decodeBool("key_game_show_switch", true)) {
             // 游戏玩拍页面
-            try3(bean)
+            openTakePhotoGame(bean)
         } else {
-            try2(bean, id, mProductionId)
+            openWebGame(bean, id, mProductionId)
         }
     }
     
     // 带拍摄的游戏页面
-    private fun try3(bean: ParamsBean?) {
+    private fun openTakePhotoGame(bean: ParamsBean?) {
         ARouter.getInstance().build("/game/gameTakePhotoPage")
             .withSerializable("key_param_bean", bean)
             .navigation()
     }
     
     // 游戏网页页面
-    private fun try2(bean: ParamsBean?, id: String?, mProductionId: String?) {
+    private fun openWebGame(bean: ParamsBean?, id: String?, mProductionId: String?) {
         increasePlayCount() // 增加播放次数
         viewModel.startGamePlay(id, mProductionId)
         
