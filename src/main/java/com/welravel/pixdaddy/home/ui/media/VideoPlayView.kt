@@ -111,7 +111,7 @@ class VideoPlayView : RelativeLayout {
         findViewById<SmartRefreshLayout>(R.id.refresh_view)?.setEnableLoadMore(enable)
     }
 
-    fun releasePlayer2() {
+    fun releasePlayer() {
         synchronized(
             lock
         ) {
@@ -148,7 +148,7 @@ class VideoPlayView : RelativeLayout {
 
     /**
      * May be called from any thread. The message is handled on the looper of the thread that
-     * constructed this view. The lock with releasePlayer2 keeps a message from being sent after
+     * constructed this view. The lock with releasePlayer keeps a message from being sent after
      * the handler is dropped.
      */
     fun sendDataMessage(what: Int, dataList: List<VideoBean?>?) {

@@ -290,7 +290,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, HomeViewModel>(
     override fun onDestroyView() {
         super.onDestroyView()
         // 释放播放器
-        view!!.findViewById<VideoPlayView>(R.id.videoPlayer).releasePlayer2()
+        view!!.findViewById<VideoPlayView>(R.id.videoPlayer).releasePlayer()
         // 取消事件订阅
         RxSubscriptions.remove(openDrawerSubscription)
         RxSubscriptions.remove(startVideoSubscription)
