@@ -52,10 +52,10 @@ class ReportReasonAdapter constructor(dataList:List<ReportReason>, context: Cont
     class ReportReasonHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         private var reasonText: TextView? = itemView.findViewById(R.id.tv_report_reason)
 
-        fun bind(type:Int?, reportReason: ReportReason, position: Int)  {
+        fun bind(selectedPosition:Int?, reportReason: ReportReason, position: Int)  {
             reasonText?.text = reportReason.reasonInfo
-            if(type == null || type != -1){
-                if(type != null && type == position){
+            if(selectedPosition == null || selectedPosition != -1){
+                if(selectedPosition != null && selectedPosition == position){
                     reasonText?.setBackgroundResource(R.drawable.shape_label_selected)
                 }else{
                     reasonText?.setBackgroundResource(R.drawable.shape_label_unselected)
