@@ -437,12 +437,12 @@ class VideoPlayView : RelativeLayout {
     /**
      * 更改当前点赞状态
      *
-     * @param fromDB 为 true 时直接设为点赞
+     * @param forceLike 为 true 时直接设为点赞
      */
-    fun toggleLike(fromDB: Boolean) {
+    fun toggleLike(forceLike: Boolean) {
         //根据当前状态 切换
         val item = getItemModel()?:return
-        val liked = if (fromDB || item.hasZan != 1) 1 else 0
+        val liked = if (forceLike || item.hasZan != 1) 1 else 0
         val likeCount = (item.countLike?:0) + if(liked==1)1 else -1
         updateLikeState(liked, likeCount)
     }
