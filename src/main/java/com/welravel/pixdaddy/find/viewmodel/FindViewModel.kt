@@ -27,13 +27,13 @@ class FindViewModel(application: Application) : BaseViewModel<BaseModel?>(applic
 
     fun loadGameList() {
 
-        val test = mapOf(
+        val params = mapOf(
             "pageNo" to pageNo,
             "pageSize" to pageSize
         )
 
         RxNet.getInstance().getWithParams("/pix/app/ugc/v2/game/template/anon/listData",
-            test,
+            params,
             GameModel::class.java,
             object : ResponseCallback<GameModel?> {
 
