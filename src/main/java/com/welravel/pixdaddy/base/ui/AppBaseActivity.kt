@@ -25,7 +25,7 @@ import me.goldze.mvvmhabit.bus.RxSubscriptions
 abstract class AppBaseActivity<V : ViewDataBinding?, VM : BaseViewModel<*>?> : BaseActivity<V, VM>() {
 
     var loadingDialog: LoadingDialog? = null
-    open val lodingCancelable: Boolean
+    open val loadingCancelable: Boolean
         get() = false
 
     var disposable: Disposable? = null
@@ -74,8 +74,8 @@ abstract class AppBaseActivity<V : ViewDataBinding?, VM : BaseViewModel<*>?> : B
         dismissDialog()
         if (loadingDialog == null) {
             val builder = LoadingDialog.Builder(this)
-            builder.setCancelable(lodingCancelable)
-            builder.setCanceledOnTouchOutside(lodingCancelable)
+            builder.setCancelable(loadingCancelable)
+            builder.setCanceledOnTouchOutside(loadingCancelable)
             builder.setShowTip(true)
             builder.setTipText(message)
             loadingDialog = builder.build()
