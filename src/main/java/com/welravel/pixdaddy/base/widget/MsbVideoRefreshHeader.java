@@ -124,15 +124,15 @@ public class MsbVideoRefreshHeader extends SimpleComponent implements RefreshHea
         //子视图的高度
         int headerContentHeight = gifView.getMeasuredHeight();
         //开始确定 子视图的 top left bottom right
-        int top2 = -headerContentHeight;
+        int gifTop = -headerContentHeight;
         //说明是先布局，再通过视图偏移展示
         if (isInEditMode()) {
             if (headerOffset > 0) {
-                top2 = headerOffset - headerContentHeight / 2;
+                gifTop = headerOffset - headerContentHeight / 2;
                 //这里仅仅只是用来检测预览效果的代码
-                gifView.layout(measuredWidth / 2 - gifView.getMeasuredWidth() / 2, top2, measuredWidth / 2
+                gifView.layout(measuredWidth / 2 - gifView.getMeasuredWidth() / 2, gifTop, measuredWidth / 2
                                 + gifView.getMeasuredWidth() / 2,
-                        top2 + gifView.getMeasuredHeight());
+                        gifTop + gifView.getMeasuredHeight());
                 gifView.setAlpha(1f);
                 gifView.setVisibility(VISIBLE);
                 return;
@@ -140,7 +140,7 @@ public class MsbVideoRefreshHeader extends SimpleComponent implements RefreshHea
         }
         // The gif sits entirely above the header's top edge (bottom 0), and only translationY
         // brings it into view.
-        gifView.layout(measuredWidth / 2 - gifView.getMeasuredWidth() / 2, top2, measuredWidth / 2
+        gifView.layout(measuredWidth / 2 - gifView.getMeasuredWidth() / 2, gifTop, measuredWidth / 2
                         + gifView.getMeasuredWidth() / 2,
                 0);
     }
