@@ -251,17 +251,17 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
 
 
         //订阅页面切换事件
-        videoSwitchDisposable = RxBus.getDefault().toObservable(_VideoSwitch.class).subscribe(_vs -> {
+        videoSwitchDisposable = RxBus.getDefault().toObservable(_VideoSwitch.class).subscribe(videoSwitch -> {
             // Events with a null or empty user id are ignored.
-            if (!TextUtils.isEmpty(_vs.getUserId())) {
-                showPersonalFragment(_vs.getUserId());
+            if (!TextUtils.isEmpty(videoSwitch.getUserId())) {
+                showPersonalFragment(videoSwitch.getUserId());
             }
         });
 
 
         tabSwitchDisposable
                 = RxBus.getDefault().toObservable(_SwitchWorksTab.class)
-                .subscribe($ -> {
+                .subscribe(event -> {
                     // Activities above MainActivity are finished first. The delayed click then
                     // runs only if MainActivity ends up on top.
                     if (ActivityStack.getTopActivity() != null &&
