@@ -95,10 +95,10 @@ class VideoPlayView : RelativeLayout {
         val downloadUrls = collectPreviewUrls(position, preloadCount)
         PlayerManager.getInstance(getContext()).setWorkId(videoList[position].id)
         PlayerManager.getInstance(getContext()).updateManager(downloadUrls)
-        val player2 = PlayerManager.getInstance(getContext()).getPlayer(
+        val vodPlayer = PlayerManager.getInstance(getContext()).getPlayer(
             videoList[position].previewUrl
         );
-        player?.setTXVodPlayer(player2);
+        player?.setTXVodPlayer(vodPlayer);
         player?.startPlay()
     }
 
