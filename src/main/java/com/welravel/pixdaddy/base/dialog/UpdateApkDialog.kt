@@ -147,8 +147,7 @@ class UpdateApkDialog(val updateBean: NewVersionBean, val mContext: Context) : D
         findViewById<TextView>(R.id.tv_update_progress).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_no_update).visibility = View.GONE
         findViewById<TextView>(R.id.tv_update_now).visibility = View.GONE
-        val thread2: Thread = Thread(Runnable { pollDownloadProgress(id) })
-        thread2.start()
+        Thread(Runnable { pollDownloadProgress(id) }).start()
     }
 
     /**

@@ -124,9 +124,7 @@ open class BaseWebActivity : AppBaseActivity<ActivityBaseWebBinding, WebViewView
                 if (shouldOverrideUrl(request.url.toString())) {
                     return true
                 }
-                val s = request.url.toString()
-
-                view.loadUrl(s)
+                view.loadUrl(request.url.toString())
                 return true
             }
 
@@ -189,8 +187,7 @@ open class BaseWebActivity : AppBaseActivity<ActivityBaseWebBinding, WebViewView
                     handleChooserResult(resultCode, data)
                     return
                 }
-                val ex = "error"
-                LogUtils.d("BaseWEB", ex)
+                LogUtils.d("BaseWEB", "error")
                 return
             }
         }

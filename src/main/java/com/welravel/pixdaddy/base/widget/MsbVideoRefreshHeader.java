@@ -52,7 +52,6 @@ public class MsbVideoRefreshHeader extends SimpleComponent implements RefreshHea
         if (state == RefreshState.Refreshing) return;
         if (pullEnabled) {
             headerOffset = Math.min(offset, maxDraggingOffset);
-            int extendOffset = Math.max(0, offset - maxDraggingOffset);
             postInvalidate();
         }
         // After onFinish sets finished, the gif only moves again while the user is actively dragging.
@@ -76,7 +75,6 @@ public class MsbVideoRefreshHeader extends SimpleComponent implements RefreshHea
 
     @Override
     public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        GifImageView gifView = this.gifView;
         state = newState;
         switch (newState) {
             case PullDownToRefresh:
@@ -119,7 +117,6 @@ public class MsbVideoRefreshHeader extends SimpleComponent implements RefreshHea
         if (getChildCount() == 0) {
             return;
         }
-        GifImageView gifView = this.gifView;
         int measuredWidth = getMeasuredWidth();
         //子视图的高度
         int headerContentHeight = gifView.getMeasuredHeight();

@@ -26,7 +26,6 @@ class GameTypeItemDecoration(left: Int, right: Int, bottom: Int) : RecyclerView.
     ) {
         // The default implementation zeroes outRect, so top stays 0.
         super.getItemOffsets(outRect, view, parent, state)
-        val childAdapterPosition: Int = parent.getChildAdapterPosition(view)
         // The fields are nullable but assigned from non-null Ints in init, so these !! cannot
         // fail.
         outRect.left = left!!

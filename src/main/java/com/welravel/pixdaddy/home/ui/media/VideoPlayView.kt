@@ -89,8 +89,7 @@ class VideoPlayView : RelativeLayout {
      */
     private fun playVideoAt(position: Int) {
         val view: View? = snapHelper?.findSnapView(layoutManager)
-        val findViewById = view?.findViewById<VideoBaseView>(R.id.playerView)?:throw java.lang.NullPointerException()
-        player = findViewById
+        player = view?.findViewById<VideoBaseView>(R.id.playerView)?:throw java.lang.NullPointerException()
         player?.setVideoStatusListener(statusListener)
         val downloadUrls = collectPreviewUrls(position, preloadCount)
         PlayerManager.getInstance(getContext()).setWorkId(videoList[position].id)

@@ -29,9 +29,7 @@ public class FeedDetailAdapter extends RecyclerView.Adapter<FeedDetailAdapter.De
     @Override
     public DetailViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.feedview_detailview_item_layout, parent, false);
-        DetailViewHolder holder = new DetailViewHolder(view);
-
-        return holder;
+        return new DetailViewHolder(view);
     }
 
     @Override
