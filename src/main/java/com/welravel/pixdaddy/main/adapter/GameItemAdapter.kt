@@ -81,7 +81,7 @@ class GameItemAdapter(context: Context, data: List<GameTypeBean>) :
             previewView = itemView.findViewById(R.id.iv_game_item)
             nameView = itemView.findViewById(R.id.game_name)
             // The 8dp radius is converted to pixels, for example 16px at density 2.0.
-            val radius =DensityUtils.dip2pxF(itemView.context, 8F).toFloat()
+            val radius =DensityUtils.dip2pxF(itemView.context, 8F)
             requestOptions = RequestOptions().placeholder(R.color.white).transform(
                 RoundedCornersTransformation(itemView.context,radius).also {
                     it.setCornerFlags(true,true,false,false)}

@@ -60,7 +60,7 @@ public class PlayCreateView extends ConstraintLayout implements View.OnClickList
         this.context = context;
         ConstraintLayout view = (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.feedview_play_create_view,
                 this, true);
-        ImageView playImg = (ImageView) view.findViewById(R.id.ivPlay);
+        ImageView playImg = view.findViewById(R.id.ivPlay);
         playImg.setOnClickListener(this);
         View createImg = view.findViewById(R.id.ivCreate);
         createImg.setOnClickListener(this);
