@@ -52,7 +52,6 @@ public class MsbVideoRefreshHeader extends SimpleComponent implements RefreshHea
         if (state == RefreshState.Refreshing) return;
         if (pullEnabled) {
             headerOffset = Math.min(offset, maxDraggingOffset);
-            int extendOffset = Math.max(0, offset - maxDraggingOffset);
             postInvalidate();
         }
         // After onFinish sets finished, the gif only moves again while the user is actively dragging.
@@ -76,7 +75,6 @@ public class MsbVideoRefreshHeader extends SimpleComponent implements RefreshHea
 
     @Override
     public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        GifImageView gifView = this.gifView;
         state = newState;
         switch (newState) {
             case PullDownToRefresh:
@@ -119,20 +117,19 @@ public class MsbVideoRefreshHeader extends SimpleComponent implements RefreshHea
         if (getChildCount() == 0) {
             return;
         }
-        GifImageView gifView = this.gifView;
         int measuredWidth = getMeasuredWidth();
         //子视图的高度
         int headerContentHeight = gifView.getMeasuredHeight();
         //开始确定 子视图的 top left bottom right
-        int top2 = -headerContentHeight;
+        int gifTop = -headerContentHeight;
         //说明是先布局，再通过视图偏移展示
         if (isInEditMode()) {
             if (headerOffset > 0) {
-                top2 = headerOffset - headerContentHeight / 2;
+                gifTop = headerOffset - headerContentHeight / 2;
                 //这里仅仅只是用来检测预览效果的代码
-                gifView.layout(measuredWidth / 2 - gifView.getMeasuredWidth() / 2, top2, measuredWidth / 2
+                gifView.layout(measuredWidth / 2 - gifView.getMeasuredWidth() / 2, gifTop, measuredWidth / 2
                                 + gifView.getMeasuredWidth() / 2,
-                        top2 + gifView.getMeasuredHeight());
+                        gifTop + gifView.getMeasuredHeight());
                 gifView.setAlpha(1f);
                 gifView.setVisibility(VISIBLE);
                 return;
@@ -140,7 +137,7 @@ public class MsbVideoRefreshHeader extends SimpleComponent implements RefreshHea
         }
         // The gif sits entirely above the header's top edge (bottom 0), and only translationY
         // brings it into view.
-        gifView.layout(measuredWidth / 2 - gifView.getMeasuredWidth() / 2, top2, measuredWidth / 2
+        gifView.layout(measuredWidth / 2 - gifView.getMeasuredWidth() / 2, gifTop, measuredWidth / 2
                         + gifView.getMeasuredWidth() / 2,
                 0);
     }

@@ -89,16 +89,15 @@ class VideoPlayView : RelativeLayout {
      */
     private fun playVideoAt(position: Int) {
         val view: View? = snapHelper?.findSnapView(layoutManager)
-        val findViewById = view?.findViewById<VideoBaseView>(R.id.playerView)?:throw java.lang.NullPointerException()
-        player = findViewById
+        player = view?.findViewById<VideoBaseView>(R.id.playerView)?:throw java.lang.NullPointerException()
         player?.setVideoStatusListener(statusListener)
         val downloadUrls = collectPreviewUrls(position, preloadCount)
         PlayerManager.getInstance(getContext()).setWorkId(videoList[position].id)
         PlayerManager.getInstance(getContext()).updateManager(downloadUrls)
-        val player2 = PlayerManager.getInstance(getContext()).getPlayer(
+        val vodPlayer = PlayerManager.getInstance(getContext()).getPlayer(
             videoList[position].previewUrl
         );
-        player?.setTXVodPlayer(player2);
+        player?.setTXVodPlayer(vodPlayer);
         player?.startPlay()
     }
 
@@ -111,7 +110,7 @@ class VideoPlayView : RelativeLayout {
         findViewById<SmartRefreshLayout>(R.id.refresh_view)?.setEnableLoadMore(enable)
     }
 
-    fun releasePlayer2() {
+    fun releasePlayer() {
         synchronized(
             lock
         ) {
@@ -148,7 +147,7 @@ class VideoPlayView : RelativeLayout {
 
     /**
      * May be called from any thread. The message is handled on the looper of the thread that
-     * constructed this view. The lock with releasePlayer2 keeps a message from being sent after
+     * constructed this view. The lock with releasePlayer keeps a message from being sent after
      * the handler is dropped.
      */
     fun sendDataMessage(what: Int, dataList: List<VideoBean?>?) {
@@ -437,12 +436,12 @@ class VideoPlayView : RelativeLayout {
     /**
      * 更改当前点赞状态
      *
-     * @param fromDB 为 true 时直接设为点赞
+     * @param forceLike 为 true 时直接设为点赞
      */
-    fun toggleLike(fromDB: Boolean) {
+    fun toggleLike(forceLike: Boolean) {
         //根据当前状态 切换
         val item = getItemModel()?:return
-        val liked = if (fromDB || item.hasZan != 1) 1 else 0
+        val liked = if (forceLike || item.hasZan != 1) 1 else 0
         val likeCount = (item.countLike?:0) + if(liked==1)1 else -1
         updateLikeState(liked, likeCount)
     }
