@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.welravel.pixdaddy.sign.utils.LoginManager;
@@ -12,12 +14,16 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collection;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.media.FastClickUtil;
+import app.net.RxNet;
+import io.reactivex.disposables.CompositeDisposable;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
 
 import server.StandInServer;
 
@@ -41,12 +47,14 @@ public final class AppTestSupport {
 
     /**
      * Call in @Before: what lives for the JVM (ARouter's first Application, the last tap of FastClickUtil) is
-     * pointed at this test's start.
+     * pointed at this test's start, and earlier tests' screens take no bus events and no change of the night mode.
      */
     public static void freshApp() throws Exception {
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
                 RuntimeEnvironment.getApplication());
         ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClick", Long.MIN_VALUE / 2);
+        ReflectionHelpers.<CompositeDisposable>getStaticField(RxSubscriptions.class, "subscriptions").clear();
+        ReflectionHelpers.<Collection<?>>getStaticField(AppCompatDelegate.class, "sActivityDelegates").clear();
     }
 
     /** Runs the main looper until the condition holds (replies arrive from io threads), at most 10 s. */
@@ -62,6 +70,20 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Call in @After before closing the screens: waits until the app's requests have ended and their replies have
+     * run, so that no reply reaches the main looper after the test (the next test's start would run it).
+     */
+    public static void finishRequests() {
+        waitFor(() -> RxNet.okHttpClient == null || RxNet.okHttpClient.dispatcher().runningCallsCount() == 0);
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs the user with this mobile in on the server by SMS code and keeps the token as the app does. */

@@ -14,6 +14,7 @@ import com.welravel.pixdaddy.main.R;
 import com.welravel.pixdaddy.main.ui.MainActivity;
 import com.welravel.pixdaddy.main.viewmodel.MainViewModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.dialog.NoviceGuideDialog;
 import server.StandInServer;
@@ -48,10 +53,20 @@ public class MainActivityTest {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    private static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    /** Closes this test's screens, so that their bus subscriptions and replies don't outlive it. */
+    @After
+    public void closeScreens() {
+        AppTestSupport.finishRequests();
+        for (ActivityController<MainActivity> controller : started) controller.pause().stop().destroy();
+    }
+
+    private MainActivity start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller);
         AppTestSupport.waitFor(() -> true);
-        return activity;
+        return controller.get();
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.welravel.pixdaddy.main.ui.MainActivity;
 import com.welravel.pixdaddy.sign.ui.PhoneLoginActivity;
 import com.welravel.pixdaddy.sign.utils.LoginManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,6 +77,11 @@ public class NetworkTest {
     @Before
     public void freshApp() throws Exception {
         AppTestSupport.freshApp();
+    }
+
+    @After
+    public void finishRequests() {
+        AppTestSupport.finishRequests();
     }
 
     /** Records what a request's callback got. */

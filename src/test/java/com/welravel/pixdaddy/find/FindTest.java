@@ -29,6 +29,7 @@ import com.welravel.pixdaddy.find.ui.page.FindDetailActivity;
 import com.welravel.pixdaddy.find.viewmodel.FindViewModel;
 import com.welravel.pixdaddy.main.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,6 +60,11 @@ public class FindTest {
     @Before
     public void freshApp() throws Exception {
         AppTestSupport.freshApp();
+    }
+
+    @After
+    public void finishRequests() {
+        AppTestSupport.finishRequests();
     }
 
     /** Lets the main looper's clock run, so that layout passes and the feed's posted work happen. */

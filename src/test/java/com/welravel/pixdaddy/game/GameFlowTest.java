@@ -52,6 +52,7 @@ import com.welravel.pixdaddy.game.ui.widget.CameraPreview;
 import com.welravel.pixdaddy.game.ui.widget.crop.CropAreaView;
 import com.welravel.pixdaddy.sign.utils.LoginManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -95,6 +96,11 @@ public class GameFlowTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.freshApp();
+    }
+
+    @After
+    public void finishRequests() {
+        AppTestSupport.finishRequests();
     }
 
     // ---- picking, taking and cropping a photo

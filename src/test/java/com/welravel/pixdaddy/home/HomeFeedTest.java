@@ -42,6 +42,7 @@ import com.welravel.pixdaddy.home.ui.page.ReportActivity;
 import com.welravel.pixdaddy.main.ui.MainActivity;
 import com.welravel.pixdaddy.sign.utils.LoginManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -78,6 +79,13 @@ public class HomeFeedTest {
     @Before
     public void freshApp() throws Exception {
         AppTestSupport.freshApp();
+    }
+
+    /** Closes the feed's screen, so that its bus subscriptions and replies don't outlive the test. */
+    @After
+    public void closeFeed() {
+        AppTestSupport.finishRequests();
+        if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
     }
 
     private ActivityController<MainActivity> controller;
@@ -310,7 +318,8 @@ public class HomeFeedTest {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         player = activity.findViewById(R.id.videoPlayer);
         View noNet = activity.findViewById(R.id.no_net);
         assertEquals(View.VISIBLE, noNet.getVisibility());

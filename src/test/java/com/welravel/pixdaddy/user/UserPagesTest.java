@@ -95,6 +95,7 @@ public class UserPagesTest {
     /** Closes this test's screens, so their bus subscriptions and delegates don't outlive it. */
     @After
     public void closeScreens() {
+        AppTestSupport.finishRequests();
         for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
         RxJavaPlugins.reset();
     }
