@@ -197,7 +197,7 @@ public class NetworkTest {
         new OssService(keys.data, RuntimeEnvironment.getApplication()).downloadObjectToFile("no/such/picture.jpg",
                 new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.jpg"), new OssCallBack() {
                     public void onSuccess(String url) {}
-                    public void onFailuer(int code, String msg) { failure[0] = msg; }
+                    public void onFailure(int code, String msg) { failure[0] = msg; }
                     public void onProgress(long currentSize, long totalSize) {}
                 });
         assertNotNull(failure[0]);

@@ -6,7 +6,7 @@ package com.example.alioss.oss;
 public interface OssCallBack {
     void onSuccess(String url);
 
-    void onFailuer(int code, String msg);
+    void onFailure(int code, String msg);
 
     void onProgress(long currentSize, long totalSize);
 }

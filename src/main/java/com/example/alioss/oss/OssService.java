@@ -114,7 +114,7 @@ public class OssService {
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 if (ossCallBack != null) {
                     // A network failure has no service exception, a server refusal no client exception.
-                    ossCallBack.onFailuer(serviceException != null ? serviceException.getStatusCode() : 999,
+                    ossCallBack.onFailure(serviceException != null ? serviceException.getStatusCode() : 999,
                             clientExcepion != null ? clientExcepion.getMessage() : serviceException.toString());
                 }
             }
@@ -181,7 +181,7 @@ public class OssService {
      */
     public void downloadObjectToFile(String objectUrl, File outputFile, OssCallBack callBack) {
         // Blocks on the network, so call it off the main thread. callBack receives progress, and
-        // onFailuer (999) for an error or a free-space skip, which returns before outputFile is
+        // onFailure (999) for an error or a free-space skip, which returns before outputFile is
         // opened.
         GetObjectRequest get = new GetObjectRequest(mBucket, objectUrl);
         //设置进度回调
@@ -201,7 +201,7 @@ public class OssService {
             // 两者都以M为单位比较
             if (formatSpace2M(length) >= freeDisk) {
                 if (callBack != null) {
-                    callBack.onFailuer(999, "存储空间不足");
+                    callBack.onFailure(999, "存储空间不足");
                 }
                 return;
             }
@@ -221,7 +221,7 @@ public class OssService {
         } catch (ClientException | IOException | ServiceException e) {
             e.printStackTrace();
             if (callBack != null) {
-                callBack.onFailuer(999, e.getMessage());
+                callBack.onFailure(999, e.getMessage());
             }
         } finally {
             if (fileOutputStream != null) {
@@ -279,12 +279,12 @@ public class OssService {
                 }
             } else {
                 if (callBack != null) {
-                    callBack.onFailuer(result.getStatusCode(), "upload file error");
+                    callBack.onFailure(result.getStatusCode(), "upload file error");
                 }
             }
         } catch (ClientException | ServiceException e) {
             if (callBack != null) {
-                callBack.onFailuer(999, e.getMessage());
+                callBack.onFailure(999, e.getMessage());
             }
             e.printStackTrace();
         }
@@ -346,12 +346,12 @@ public class OssService {
                 }
             } else {
                 if (callBack != null) {
-                    callBack.onFailuer(result.getStatusCode(), "upload file error");
+                    callBack.onFailure(result.getStatusCode(), "upload file error");
                 }
             }
         } catch (ClientException | ServiceException e) {
             if (callBack != null) {
-                callBack.onFailuer(999, e.getMessage());
+                callBack.onFailure(999, e.getMessage());
             }
             e.printStackTrace();
         }

@@ -118,7 +118,7 @@ public class UploadFileClient extends ViewModel {
                 }
 
                 @Override
-                public void onFailuer(int resultCode, String errMsg) {
+                public void onFailure(int resultCode, String errMsg) {
                     DataResult dataResult = new DataResult(null, new ResponseStatus(resultCode + "", false, errMsg));
                     uploadPicToOssLD.postValue(dataResult);
                 }
@@ -152,7 +152,7 @@ public class UploadFileClient extends ViewModel {
                 }
 
                 @Override
-                public void onFailuer(int resultCode, String errMsg) {
+                public void onFailure(int resultCode, String errMsg) {
                     DataResult dataResult = new DataResult(null, new ResponseStatus(resultCode + "", false, errMsg));
                     uploadPicToOssLD.postValue(dataResult);
                 }
