@@ -93,8 +93,8 @@ public class OssService {
             LogUtils.e("upload filePath is Null !");
             return;
         }
-        String fileNameKep = randomFileName(params);
-        PutObjectRequest put = new PutObjectRequest(mBucket, fileNameKep, params.getFilePath());
+        String fileKey = randomFileName(params);
+        PutObjectRequest put = new PutObjectRequest(mBucket, fileKey, params.getFilePath());
         // 异步上传时可以设置进度回调
         put.setCRC64(OSSRequest.CRC64Config.YES);
         put.setProgressCallback((request, currentSize, totalSize) -> {
@@ -106,16 +106,16 @@ public class OssService {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (ossCallBack != null) {
-                    ossCallBack.onSuccess(host + fileNameKep);
+                    ossCallBack.onSuccess(host + fileKey);
                 }
             }
 
             @Override
-            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 if (ossCallBack != null) {
                     // A network failure has no service exception, a server refusal no client exception.
                     ossCallBack.onFailure(serviceException != null ? serviceException.getStatusCode() : 999,
-                            clientExcepion != null ? clientExcepion.getMessage() : serviceException.toString());
+                            clientException != null ? clientException.getMessage() : serviceException.toString());
                 }
             }
         });
