@@ -132,23 +132,23 @@ public class OssService {
      * 根据文件类型生成oss上的文件路径
      */
     private String randomFileName(ParamsBean params) {
-        String prefix = null;
-        String hexBucket = "";
-        if (TextUtils.isEmpty(prefix)) {
+        String extension = null;
+        String folder = "";
+        if (TextUtils.isEmpty(extension)) {
             // params.getFileType() must not be null, because switching on a null enum throws
             // NullPointerException.
             switch (params.getFileType()) {
                 case IMAGE:
-                    hexBucket += ossImgPath;
-                    prefix = ".jpg";
+                    folder += ossImgPath;
+                    extension = ".jpg";
                     break;
                 case AUDIO:
-                    hexBucket += ANDROID_AUDIO;
-                    prefix = ".mp3";
+                    folder += ANDROID_AUDIO;
+                    extension = ".mp3";
                     break;
                 case VIDEO:
-                    hexBucket += ossImgPath;
-                    prefix = ".mp4";
+                    folder += ossImgPath;
+                    extension = ".mp4";
                     break;
             }
         }
@@ -156,7 +156,7 @@ public class OssService {
         SimpleDateFormat dataFormat = new SimpleDateFormat(isoFormat);
         Date date = new Date();
         String fileName = "";
-        fileName = hexBucket + "/";
+        fileName = folder + "/";
         // userId and classId each add a "_" only when non-empty. With userId "u1" and no classId,
         // an image key ends in "/u1_" plus a 14-digit timestamp, "_", a random UUID and ".jpg".
         if (!TextUtils.isEmpty(params.getUserId())) {
@@ -168,7 +168,7 @@ public class OssService {
             fileName += "_";
         }
         fileName += new SimpleDateFormat("yyyyMMddHHmmss").format(date) + "_" + UUID.randomUUID();//文件路径+名称
-        fileName += prefix;
+        fileName += extension;
         return fileName;
     }
 
