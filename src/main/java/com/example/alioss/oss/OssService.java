@@ -152,11 +152,8 @@ public class OssService {
                     break;
             }
         }
-        String isoFormat = "yyyyMMdd";
-        SimpleDateFormat dataFormat = new SimpleDateFormat(isoFormat);
         Date date = new Date();
-        String fileName = "";
-        fileName = folder + "/";
+        String fileName = folder + "/";
         // userId and classId each add a "_" only when non-empty. With userId "u1" and no classId,
         // an image key ends in "/u1_" plus a 14-digit timestamp, "_", a random UUID and ".jpg".
         if (!TextUtils.isEmpty(params.getUserId())) {
@@ -308,7 +305,7 @@ public class OssService {
         String fileName = randomFileName(params); // 拼接的oss上的文件路径
         PutObjectRequest put = new PutObjectRequest(mBucket, fileName, params.getFilePath());
         try {
-            PutObjectResult result = mOSS.putObject(put);
+            mOSS.putObject(put);
             return host + fileName;
         } catch (ClientException | ServiceException e) {
             e.printStackTrace();

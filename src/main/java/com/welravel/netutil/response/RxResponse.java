@@ -402,7 +402,6 @@ public class RxResponse {
         // Free space is measured on the external storage root as available blocks times block
         // size.
         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
-        long totalBlocks = statFs.getBlockCountLong();
         long availableBlocks = statFs.getAvailableBlocksLong();
         long dataSize = availableBlocks * statFs.getBlockSizeLong();
         return dataSize >= totalBytes;
