@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 
 import com.google.gson.JsonSyntaxException;
 
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -19,6 +20,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -170,10 +172,10 @@ public class RxResponse {
     /**
      * 下载
      */
-    public static class ErrorToFlowableFunction<T> implements Function<Throwable, io.reactivex.Flowable<T>> {
+    public static class ErrorToFlowableFunction<T> implements Function<Throwable, Flowable<T>> {
         @Override
-        public io.reactivex.Flowable<T> apply(Throwable throwable) {
-            return io.reactivex.Flowable.error(ExceptionHandler.toApiException(throwable));
+        public Flowable<T> apply(Throwable throwable) {
+            return Flowable.error(ExceptionHandler.toApiException(throwable));
         }
     }
 
@@ -205,8 +207,8 @@ public class RxResponse {
                 // thread.
                 return upstream.onErrorResumeNext(new ErrorToObservableFunction())
                         .flatMap(new ResultParseFunction<T>(cls))
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
@@ -224,8 +226,8 @@ public class RxResponse {
             public Observable<T> apply(Observable<E> upstream) {
                 return upstream.onErrorResumeNext(new ErrorToObservableFunction())
                         .flatMap(new ObjectParseFunction<T>(cls))
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
@@ -243,8 +245,8 @@ public class RxResponse {
             public Observable<IResponse<List<T>>> apply(Observable<E> upstream) {
                 return upstream.onErrorResumeNext(new ErrorToObservableFunction())
                         .flatMap(new ListResultParseFunction<T>(cls))
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
@@ -385,8 +387,8 @@ public class RxResponse {
                                 }
                             }
                         })
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
