@@ -32,7 +32,7 @@ import java.io.Serializable;
      */
     @Override
     public boolean isSuccess() {
-        return code == 200 ? true : false;
+        return code == 200;
     }
 
     public BaseResponse<T> setStatus(int code) {
