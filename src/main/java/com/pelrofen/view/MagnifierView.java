@@ -48,7 +48,7 @@ public class MagnifierView extends View {
 
 	public final void setSoftwareLayer() {
 		// clipPath in onDraw needs a software layer on older hardware-accelerated canvases.
-		if (android.os.Build.VERSION.SDK_INT > 11)
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.HONEYCOMB)
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 	}
 
