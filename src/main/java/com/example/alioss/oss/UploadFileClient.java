@@ -42,8 +42,7 @@ public class UploadFileClient extends ViewModel {
         RxNet.getInstance().getWithParams("/pix/app/cfg/v1/getStsPubWriteToken", params, OssKeys.class, new ResponseCallback<OssKeys>() {
             @Override
             public void failed(String code, String message) {
-                DataResult dataResult = new DataResult(null, new ResponseStatus(code, false, message));
-                uploadPicToOssLD.postValue(dataResult);
+                uploadPicToOssLD.postValue(new DataResult(null, new ResponseStatus(code, false, message)));
             }
 
             @Override
@@ -73,8 +72,7 @@ public class UploadFileClient extends ViewModel {
         RxNet.getInstance().getWithParams("/pix/app/cfg/v1/getStsPubWriteToken", params, OssKeys.class, new ResponseCallback<OssKeys>() {
             @Override
             public void failed(String code, String message) {
-                DataResult dataResult = new DataResult(null, new ResponseStatus(code, false, message));
-                uploadPicToOssLD.postValue(dataResult);
+                uploadPicToOssLD.postValue(new DataResult(null, new ResponseStatus(code, false, message)));
             }
 
             @Override
@@ -113,14 +111,12 @@ public class UploadFileClient extends ViewModel {
                 public void onSuccess(String url) {
                     // On success the URL also fills the ResponseStatus code slot. On failure the
                     // code is the status, or "999", as text.
-                    DataResult dataResult = new DataResult(url, new ResponseStatus(url, true, "success"));
-                    uploadPicToOssLD.postValue(dataResult);
+                    uploadPicToOssLD.postValue(new DataResult(url, new ResponseStatus(url, true, "success")));
                 }
 
                 @Override
                 public void onFailure(int resultCode, String errMsg) {
-                    DataResult dataResult = new DataResult(null, new ResponseStatus(resultCode + "", false, errMsg));
-                    uploadPicToOssLD.postValue(dataResult);
+                    uploadPicToOssLD.postValue(new DataResult(null, new ResponseStatus(resultCode + "", false, errMsg)));
                 }
 
                 @Override
@@ -147,14 +143,12 @@ public class UploadFileClient extends ViewModel {
             new OssService(ossKeys, mContext).syncUploadFile(params, new OssCallBack() {
                 @Override
                 public void onSuccess(String url) {
-                    DataResult dataResult = new DataResult(url, new ResponseStatus(url, true, "success"));
-                    uploadPicToOssLD.postValue(dataResult);
+                    uploadPicToOssLD.postValue(new DataResult(url, new ResponseStatus(url, true, "success")));
                 }
 
                 @Override
                 public void onFailure(int resultCode, String errMsg) {
-                    DataResult dataResult = new DataResult(null, new ResponseStatus(resultCode + "", false, errMsg));
-                    uploadPicToOssLD.postValue(dataResult);
+                    uploadPicToOssLD.postValue(new DataResult(null, new ResponseStatus(resultCode + "", false, errMsg)));
                 }
 
                 @Override
