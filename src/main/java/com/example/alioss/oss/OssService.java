@@ -93,8 +93,8 @@ public class OssService {
             LogUtils.e("upload filePath is Null !");
             return;
         }
-        String fileNameKep = randomFileName(params);
-        PutObjectRequest put = new PutObjectRequest(mBucket, fileNameKep, params.getFilePath());
+        String fileKey = randomFileName(params);
+        PutObjectRequest put = new PutObjectRequest(mBucket, fileKey, params.getFilePath());
         // 异步上传时可以设置进度回调
         put.setCRC64(OSSRequest.CRC64Config.YES);
         put.setProgressCallback((request, currentSize, totalSize) -> {
@@ -106,16 +106,16 @@ public class OssService {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (ossCallBack != null) {
-                    ossCallBack.onSuccess(host + fileNameKep);
+                    ossCallBack.onSuccess(host + fileKey);
                 }
             }
 
             @Override
-            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 if (ossCallBack != null) {
                     // A network failure has no service exception, a server refusal no client exception.
-                    ossCallBack.onFailuer(serviceException != null ? serviceException.getStatusCode() : 999,
-                            clientExcepion != null ? clientExcepion.getMessage() : serviceException.toString());
+                    ossCallBack.onFailure(serviceException != null ? serviceException.getStatusCode() : 999,
+                            clientException != null ? clientException.getMessage() : serviceException.toString());
                 }
             }
         });
@@ -132,31 +132,28 @@ public class OssService {
      * 根据文件类型生成oss上的文件路径
      */
     private String randomFileName(ParamsBean params) {
-        String prefix = null;
-        String hexBucket = "";
-        if (TextUtils.isEmpty(prefix)) {
+        String extension = null;
+        String folder = "";
+        if (TextUtils.isEmpty(extension)) {
             // params.getFileType() must not be null, because switching on a null enum throws
             // NullPointerException.
             switch (params.getFileType()) {
                 case IMAGE:
-                    hexBucket += ossImgPath;
-                    prefix = ".jpg";
+                    folder += ossImgPath;
+                    extension = ".jpg";
                     break;
                 case AUDIO:
-                    hexBucket += ANDROID_AUDIO;
-                    prefix = ".mp3";
+                    folder += ANDROID_AUDIO;
+                    extension = ".mp3";
                     break;
                 case VIDEO:
-                    hexBucket += ossImgPath;
-                    prefix = ".mp4";
+                    folder += ossImgPath;
+                    extension = ".mp4";
                     break;
             }
         }
-        String isoFormat = "yyyyMMdd";
-        SimpleDateFormat dataFormat = new SimpleDateFormat(isoFormat);
         Date date = new Date();
-        String fileName = "";
-        fileName = hexBucket + "/";
+        String fileName = folder + "/";
         // userId and classId each add a "_" only when non-empty. With userId "u1" and no classId,
         // an image key ends in "/u1_" plus a 14-digit timestamp, "_", a random UUID and ".jpg".
         if (!TextUtils.isEmpty(params.getUserId())) {
@@ -168,7 +165,7 @@ public class OssService {
             fileName += "_";
         }
         fileName += new SimpleDateFormat("yyyyMMddHHmmss").format(date) + "_" + UUID.randomUUID();//文件路径+名称
-        fileName += prefix;
+        fileName += extension;
         return fileName;
     }
 
@@ -181,7 +178,7 @@ public class OssService {
      */
     public void downloadObjectToFile(String objectUrl, File outputFile, OssCallBack callBack) {
         // Blocks on the network, so call it off the main thread. callBack receives progress, and
-        // onFailuer (999) for an error or a free-space skip, which returns before outputFile is
+        // onFailure (999) for an error or a free-space skip, which returns before outputFile is
         // opened.
         GetObjectRequest get = new GetObjectRequest(mBucket, objectUrl);
         //设置进度回调
@@ -201,7 +198,7 @@ public class OssService {
             // 两者都以M为单位比较
             if (formatSpace2M(length) >= freeDisk) {
                 if (callBack != null) {
-                    callBack.onFailuer(999, "存储空间不足");
+                    callBack.onFailure(999, "存储空间不足");
                 }
                 return;
             }
@@ -221,7 +218,7 @@ public class OssService {
         } catch (ClientException | IOException | ServiceException e) {
             e.printStackTrace();
             if (callBack != null) {
-                callBack.onFailuer(999, e.getMessage());
+                callBack.onFailure(999, e.getMessage());
             }
         } finally {
             if (fileOutputStream != null) {
@@ -279,12 +276,12 @@ public class OssService {
                 }
             } else {
                 if (callBack != null) {
-                    callBack.onFailuer(result.getStatusCode(), "upload file error");
+                    callBack.onFailure(result.getStatusCode(), "upload file error");
                 }
             }
         } catch (ClientException | ServiceException e) {
             if (callBack != null) {
-                callBack.onFailuer(999, e.getMessage());
+                callBack.onFailure(999, e.getMessage());
             }
             e.printStackTrace();
         }
@@ -308,7 +305,7 @@ public class OssService {
         String fileName = randomFileName(params); // 拼接的oss上的文件路径
         PutObjectRequest put = new PutObjectRequest(mBucket, fileName, params.getFilePath());
         try {
-            PutObjectResult result = mOSS.putObject(put);
+            mOSS.putObject(put);
             return host + fileName;
         } catch (ClientException | ServiceException e) {
             e.printStackTrace();
@@ -346,12 +343,12 @@ public class OssService {
                 }
             } else {
                 if (callBack != null) {
-                    callBack.onFailuer(result.getStatusCode(), "upload file error");
+                    callBack.onFailure(result.getStatusCode(), "upload file error");
                 }
             }
         } catch (ClientException | ServiceException e) {
             if (callBack != null) {
-                callBack.onFailuer(999, e.getMessage());
+                callBack.onFailure(999, e.getMessage());
             }
             e.printStackTrace();
         }
