@@ -73,7 +73,7 @@ public final class AppTestSupport {
     }
 
     /**
-     * Call in @After before closing the screens: waits until the app's requests have ended and their replies have
+     * Call in @After (before closing any screens): waits until the app's requests have ended and their replies have
      * run, so that no reply reaches the main looper after the test (the next test's start would run it).
      */
     public static void finishRequests() {

@@ -22,11 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import app.dialog.NoviceGuideDialog;
 import server.StandInServer;
@@ -45,6 +41,11 @@ public class MainActivityTest {
         AppTestSupport.freshApp();
     }
 
+    @After
+    public void finishRequests() {
+        AppTestSupport.finishRequests();
+    }
+
     private static int tab(MainActivity activity) {
         return new ViewModelProvider(activity).get(MainViewModel.class).getTabIndex().get();
     }
@@ -53,20 +54,10 @@ public class MainActivityTest {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
-
-    /** Closes this test's screens, so that their bus subscriptions and replies don't outlive it. */
-    @After
-    public void closeScreens() {
-        AppTestSupport.finishRequests();
-        for (ActivityController<MainActivity> controller : started) controller.pause().stop().destroy();
-    }
-
-    private MainActivity start() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        started.add(controller);
+    private static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.waitFor(() -> true);
-        return controller.get();
+        return activity;
     }
 
     @Test

@@ -81,11 +81,9 @@ public class HomeFeedTest {
         AppTestSupport.freshApp();
     }
 
-    /** Closes the feed's screen, so that its bus subscriptions and replies don't outlive the test. */
     @After
-    public void closeFeed() {
+    public void finishRequests() {
         AppTestSupport.finishRequests();
-        if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
     }
 
     private ActivityController<MainActivity> controller;
@@ -318,8 +316,7 @@ public class HomeFeedTest {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         player = activity.findViewById(R.id.videoPlayer);
         View noNet = activity.findViewById(R.id.no_net);
         assertEquals(View.VISIBLE, noNet.getVisibility());
